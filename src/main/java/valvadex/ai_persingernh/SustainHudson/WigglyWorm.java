@@ -1033,15 +1033,16 @@ public class WigglyWorm extends Form implements Runnable {
                         LList.list2(runtime.getProperty$1(frogSymbol, ySymbol), runtime.getProperty$1(ladybugSymbol, ySymbol)),
                         callSite74, "\u2212"),
                     runtime.callYailPrimitive(AddOp.$Mn,
-                        LList.list2(runtime.getProperty$1(frogSymbol, xSymbol), runtime.getProperty$1(ladybugSymbol, xSymbol)),
+                        LList.list2(runtime.getProperty$1(ladybugSymbol, xSymbol), runtime.getProperty$1(frogSymbol, xSymbol)),
                         callSite76, "\u2212")),
                 callSite77, "atan2"), numberSymbol) : Values.empty;
   }
 
   static Object updateFrog() throws Throwable {
     // With probability 0.1 per tick, about once every ten ticks, the heading is set to atan2 in
-    // degrees of (frog Y − ladybug Y, frog X − ladybug X). Between these updates the frog keeps
-    // its last heading at the speed set in configureFrog.
+    // degrees of (frog Y − ladybug Y, ladybug X − frog X), which points the frog at the ladybug:
+    // heading 0 is right and 90 is up, while screen Y grows downwards. Between these updates the
+    // frog keeps its last heading at the speed set in configureFrog.
     return runtime.callYailPrimitive(Scheme.numLss,
         LList.list2(runtime.callYailPrimitive(runtime.random$Mnfraction, LList.Empty, LList.Empty,
             "random fraction"), probability01), callSite78, "<") != Boolean.FALSE
@@ -1051,7 +1052,7 @@ public class WigglyWorm extends Form implements Runnable {
                         LList.list2(runtime.getProperty$1(frogSymbol, ySymbol), runtime.getProperty$1(ladybugSymbol, ySymbol)),
                         callSite79, "\u2212"),
                     runtime.callYailPrimitive(AddOp.$Mn,
-                        LList.list2(runtime.getProperty$1(frogSymbol, xSymbol), runtime.getProperty$1(ladybugSymbol, xSymbol)),
+                        LList.list2(runtime.getProperty$1(ladybugSymbol, xSymbol), runtime.getProperty$1(frogSymbol, xSymbol)),
                         callSite80, "\u2212")),
                 callSite81, "atan2"), numberSymbol) : Values.empty;
   }
@@ -1092,6 +1093,15 @@ public class WigglyWorm extends Form implements Runnable {
     runtime.setAndCoerceProperty$Ex(ladybugSymbol, pictureSymbol, "MightEE-Worm.png", textSymbol);
     runtime.setAndCoerceProperty$Ex(ladybugSymbol, xSymbol, thirtyOne, numberSymbol);
     return runtime.setAndCoerceProperty$Ex(ladybugSymbol, ySymbol, eightySeven, numberSymbol);
+  }
+
+  /**
+   * The second delayed test of Ladybug$CollidedWith, applied through collidedWithThunk only after
+   * the first one (the other sprite is the aphid) holds: the aphid must still be visible, so that
+   * dirt already eaten and hidden is not eaten again.
+   */
+  static Object collidedWith() throws Throwable {
+    return runtime.getProperty$1(aphidSymbol, visibleSymbol);
   }
 
   /**
