@@ -9,9 +9,4 @@ public abstract class Language {
     public static void setDefaults(Language language) {
         CURRENT.set(language);
     }
-
-    /** The language last set on this thread, or null. */
-    public static Language getDefaultLanguage() {
-        return CURRENT.get();
-    }
 }

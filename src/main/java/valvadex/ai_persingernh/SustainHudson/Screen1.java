@@ -4,8 +4,6 @@ import com.google.appinventor.components.runtime.Button;
 import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
-import com.google.appinventor.components.runtime.errors.YailRuntimeError;
-import com.google.appinventor.components.runtime.util.RuntimeErrorAlert;
 
 /**
  * The launcher: a menu of the app's four screens. Written straight against the component API, with
@@ -38,8 +36,7 @@ public class Screen1 extends Form {
 
    /**
     * A click is offered once for every name registered for Click, so a name handles it only when
-    * the field of that name is the clicked button. A screen that can't be opened is reported the
-    * way the compiled screens' processException does it.
+    * the field of that name is the clicked button.
     */
    @Override
    public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
@@ -58,12 +55,7 @@ public class Screen1 extends Form {
       } else {
          return false;
       }
-      try {
-         switchForm(screen);
-         return true;
-      } catch (YailRuntimeError error) {
-         RuntimeErrorAlert.alert(this, error.getMessage(), error.getErrorType(), "End Application");
-         return false;
-      }
+      switchForm(screen);
+      return true;
    }
 }

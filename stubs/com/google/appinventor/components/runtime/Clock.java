@@ -21,10 +21,6 @@ public class Clock implements Component {
     form.timers.postDelayed(tick, timerInterval);
   }
 
-  public int TimerInterval() {
-    return timerInterval;
-  }
-
   private void tick() {
     form.timers.postDelayed(tick, timerInterval);
     if (form.isActive()) {

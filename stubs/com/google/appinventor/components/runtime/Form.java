@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -27,7 +26,6 @@ import java.util.List;
  */
 public class Form extends Activity implements Component, ComponentContainer, HandlesEventDispatching {
   private static final String LOG_TAG = "Form";
-  private static final long TOAST_INTERVAL_MS = 2000;
 
   private static Form activeForm;
 
@@ -35,8 +33,6 @@ public class Form extends Activity implements Component, ComponentContainer, Han
   final Handler timers = new Handler(Looper.getMainLooper());
   private final List<Runnable> onDestroyActions = new ArrayList<>();
   private LinearLayout layout;
-  private String screenOrientation = "unspecified";
-  private long lastToastAllowed = -TOAST_INTERVAL_MS;
 
   /** The screen that was created or resumed last: the one the YAIL runtime works on. */
   public static Form getActiveForm() {
@@ -104,46 +100,14 @@ public class Form extends Activity implements Component, ComponentContainer, Han
     setTitle(title);
   }
 
-  public String Title() {
-    CharSequence title = getTitle();
-    return title == null ? "" : title.toString();
-  }
-
-  /** "portrait", "landscape", "sensor", "user"; anything else leaves the orientation free. */
+  /** "portrait" keeps the screen upright; anything else leaves the orientation free. */
   public void ScreenOrientation(String orientation) {
-    int requested;
-    switch (orientation == null ? "" : orientation) {
-      case "portrait":
-        requested = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        break;
-      case "landscape":
-        requested = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        break;
-      case "sensor":
-        requested = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
-        break;
-      case "user":
-        requested = ActivityInfo.SCREEN_ORIENTATION_USER;
-        break;
-      default:
-        requested = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-        orientation = "unspecified";
-    }
-    setRequestedOrientation(requested);
-    screenOrientation = orientation;
+    setRequestedOrientation("portrait".equals(orientation)
+        ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
   }
 
-  public String ScreenOrientation() {
-    return screenOrientation;
-  }
-
-  /** At most one toast every two seconds, so a failing timer cannot flood the screen. */
+  /** Whether a REPL error may be shown as a toast; this stand-in has no limit. */
   public boolean toastAllowed() {
-    long now = SystemClock.uptimeMillis();
-    if (now - lastToastAllowed < TOAST_INTERVAL_MS) {
-      return false;
-    }
-    lastToastAllowed = now;
     return true;
   }
 
