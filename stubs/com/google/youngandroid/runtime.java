@@ -364,16 +364,8 @@ public class runtime implements Runnable {
     if (!(procedure instanceof Procedure)) {
       throw new YailRuntimeError("Not a procedure: " + show(procedure), "Runtime Error");
     }
-    Procedure proc = (Procedure) procedure;
     try {
-      switch (args.length) {
-        case 0: return proc.apply0();
-        case 1: return proc.apply1(args[0]);
-        case 2: return proc.apply2(args[0], args[1]);
-        case 3: return proc.apply3(args[0], args[1], args[2]);
-        case 4: return proc.apply4(args[0], args[1], args[2], args[3]);
-        default: return proc.applyN(args);
-      }
+      return ((Procedure) procedure).applyN(args);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
