@@ -62,27 +62,13 @@ public class Scheme extends Language {
         return INSTANCE;
     }
 
-    /** Applies proc (which must be a Procedure) to args, through its fixed-count entry if it has one. */
+    /** Applies proc, which must be a Procedure, to args. */
     private static Object applyProcedure(String caller, Object proc, Object[] args) throws Throwable {
         if (!(proc instanceof Procedure)) {
             String type = proc == null ? "null" : proc.getClass().getName();
             throw new WrongType(new ClassCastException(type), caller, 1, proc);
         }
-        Procedure p = (Procedure) proc;
-        switch (args.length) {
-            case 0:
-                return p.apply0();
-            case 1:
-                return p.apply1(args[0]);
-            case 2:
-                return p.apply2(args[0], args[1]);
-            case 3:
-                return p.apply3(args[0], args[1], args[2]);
-            case 4:
-                return p.apply4(args[0], args[1], args[2], args[3]);
-            default:
-                return p.applyN(args);
-        }
+        return ((Procedure) proc).applyN(args);
     }
 
     /** A chained comparison of numbers: TRUE when each neighbouring pair compares as asked. */
