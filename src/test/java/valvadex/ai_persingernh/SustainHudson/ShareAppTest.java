@@ -1,6 +1,9 @@
 package valvadex.ai_persingernh.SustainHudson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.text.InputType;
 import android.view.Gravity;
@@ -8,10 +11,13 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.appinventor.components.runtime.Label;
+import gnu.mapping.WrongType;
+import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
@@ -43,5 +49,19 @@ public class ShareAppTest {
     assertEquals("Email Address", email.getHint().toString());
     email.setText("friend@example.org");
     assertEquals("friend@example.org", s.TextBox2.Text());
+  }
+
+  @Test
+  public void frameMatchRefusesAWrongTypeBeforeTheBodyRunsAndArityIsChecked() throws Throwable {
+    ShareApp share = Robolectric.buildActivity(ShareApp.class).setup().get();
+    // The frame's match refuses a non-form before processException's body could try to report it
+    // (WigglyWormTest covers the non-symbol name, which the body's own cast would refuse too).
+    WrongType report = assertThrows(WrongType.class, () -> share.process$Mnexception.apply1("boom"));
+    assertTrue(report.getMessage(), report.getMessage().startsWith("Argument #1 (boom)"));
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    // lookup-in-form-environment takes one or two arguments.
+    assertThrows(IllegalArgumentException.class, () -> share.lookup$Mnin$Mnform$Mnenvironment.apply0());
+    assertThrows(IllegalArgumentException.class, () -> share.lookup$Mnin$Mnform$Mnenvironment.apply3(
+        misc.string$To$Symbol("ShareApp"), Boolean.FALSE, Boolean.FALSE));
   }
 }
