@@ -168,16 +168,16 @@ public class WigglyWormTest {
     int before = energy();
     idle(10); // a tick (-1) and the dirt's move onto the worm
     assertEquals(before - 1 + 50, energy());
-    assertFalse(w.Aphid.Visible());
-    assertFalse(w.Aphid.Enabled());
-    assertInField(w.Aphid);
-    EventDispatcher.dispatchEvent(w.Ladybug, "CollidedWith", w.Aphid); // hidden: not eaten again
-    assertEquals(before + 49, energy());
-    for (int i = 0; i < 40; i++) { // every new place of eaten dirt is inside the field
+    for (int i = 0; i < 40; i++) { // eaten dirt hides, at a new place inside the field
       w.Aphid.Visible(true);
       EventDispatcher.dispatchEvent(w.Ladybug, "CollidedWith", w.Aphid);
+      assertFalse(w.Aphid.Visible());
+      assertFalse(w.Aphid.Enabled());
       assertInField(w.Aphid);
     }
+    int eaten = energy();
+    EventDispatcher.dispatchEvent(w.Ladybug, "CollidedWith", w.Aphid); // hidden: not eaten again
+    assertEquals(eaten, energy());
 
     EventDispatcher.dispatchEvent(w.Ladybug, "CollidedWith", w.Frog);
     assertEquals(0, energy());
