@@ -7,6 +7,7 @@ package com.google.youngandroid;
 import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
 
+import gnu.kawa.functions.Arithmetic;
 import gnu.lists.FString;
 import gnu.lists.LList;
 import gnu.lists.Pair;
@@ -411,7 +412,8 @@ public class runtime implements Runnable {
       return value;
     }
     if (value instanceof Number) {
-      return isExact(value) ? IntNum.make(((Number) value).longValue()) : DFloNum.make(((Number) value).doubleValue());
+      Number n = (Number) value;
+      return Arithmetic.isExact(n) ? IntNum.make(Arithmetic.exact(n)) : DFloNum.make(n.doubleValue());
     }
     if (value instanceof CharSequence) {
       String text = value.toString().trim();
@@ -534,17 +536,9 @@ public class runtime implements Runnable {
     return ((Number) n).doubleValue();
   }
 
-  private static boolean isExact(Object n) {
-    return n instanceof IntNum || n instanceof Integer || n instanceof Long || n instanceof Short || n instanceof Byte;
-  }
-
   static boolean yailEqual(Object a, Object b) {
     if (a instanceof Number && b instanceof Number) {
-      if (isExact(a) && isExact(b)) {
-        return a instanceof IntNum && b instanceof IntNum ? a.equals(b)
-            : ((Number) a).longValue() == ((Number) b).longValue();
-      }
-      return ((Number) a).doubleValue() == ((Number) b).doubleValue();
+      return Arithmetic.compare((Number) a, (Number) b) == 0;
     }
     if (a instanceof CharSequence && b instanceof CharSequence) {
       return a.toString().equals(b.toString());

@@ -2,15 +2,14 @@
 // Kawa on Maven Central (3.1.1) has dropped. Only what the screens and the other stand-ins use.
 package gnu.kawa.reflect;
 
+import gnu.kawa.functions.Arithmetic;
 import gnu.mapping.Procedure;
 import gnu.mapping.Symbol;
-import gnu.math.IntNum;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Executable;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,9 +115,7 @@ public class Invoke extends Procedure {
         if (!type.isPrimitive() && type.isInstance(value)) {
             return value;
         }
-        boolean exact = value instanceof IntNum || value instanceof Integer || value instanceof Long
-                || value instanceof Short || value instanceof Byte || value instanceof BigInteger;
-        if (exact) {
+        if (value instanceof Number && Arithmetic.isExact((Number) value)) {
             Number n = (Number) value;
             if (type == int.class || type == Integer.class) {
                 return n.intValue();
