@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InfoTest {
-  /** Job 13: the title and the five labels, in order on the screen. */
+  /** The title and the five labels, in order on the screen. */
   @Test
   public void opensWithTitleAndFiveLabels() {
     Info info = Robolectric.buildActivity(Info.class).setup().get();

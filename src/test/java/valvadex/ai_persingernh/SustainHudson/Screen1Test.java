@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the launcher menu and the screens its buttons open. */
+/** The launcher menu and the screens its buttons open. */
 @RunWith(RobolectricTestRunner.class)
 public class Screen1Test {
   @Test

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
-  /** Job 12. */
   @Test
   public void opensWithCentredLabelsPhoneAndEmailBoxesAndSendButtons() {
     ShareApp s = Robolectric.buildActivity(ShareApp.class).setup().get();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Jobs 3-7 (Sustain Catcher, SustainableObjects) and the rules they rest on. */
+/** Sustain Catcher (SustainableObjects) and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SustainCatcherTest {
@@ -94,7 +95,7 @@ public class SustainCatcherTest {
     View canvas = s.MyCanvas.getView();
     assertEquals(270, canvas.getHeight());
     assertEquals(((View) canvas.getParent()).getWidth(), canvas.getWidth());
-    assertEquals(0xFF00FF00, s.MyCanvas.getBitmap().getPixel(canvas.getWidth() - 1, 269));
+    assertEquals(Color.GREEN, s.MyCanvas.getBitmap().getPixel(canvas.getWidth() - 1, 269));
     Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), 270, Bitmap.Config.ARGB_8888);
     canvas.draw(new android.graphics.Canvas(shown));
     int[][] places = {{132, 160}, {10, 8}, {228, 149}, {51, 196}, {145, 37}};

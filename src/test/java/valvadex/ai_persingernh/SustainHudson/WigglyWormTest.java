@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -38,8 +39,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WigglyWormTest {
-  private static final int RED = -65536;
-  private static final int WHITE = -1;
+  private static final int RED = Color.RED;
+  private static final int WHITE = Color.WHITE;
   private static final float G = SensorManager.STANDARD_GRAVITY;
   private ActivityController<WigglyWorm> controller;
   private WigglyWorm w;
@@ -80,7 +81,6 @@ public class WigglyWormTest {
     assertTrue(sprite.Y() >= 0 && sprite.Y() <= 300 - sprite.Height());
   }
 
-  /** Job 8. */
   @Test
   public void opensWithFieldSpritesEnergyBarAndButtons() throws Exception {
     assertEquals("Wiggly Worm's Epic Adventures", w.getTitle().toString());
@@ -104,7 +104,7 @@ public class WigglyWormTest {
     }
   }
 
-  /** Job 9: energy and bar, tilt steering. */
+  /** Energy and bar, tilt steering. */
   @Test
   public void eachTickDrainsEnergyRedrawsBarAndSteersWormByTilt() {
     int before = energy();
@@ -127,7 +127,7 @@ public class WigglyWormTest {
     assertEquals(80, w.Ladybug.Speed(), 0.5);
   }
 
-  /** Job 9: the dirt turns and reappears, the bird turns towards the worm (issue 9). */
+  /** The dirt turns and reappears, the bird turns towards the worm. */
   @Test
   public void dirtTurnsAndReappearsAndBirdTurnsTowardsWorm() {
     Set<Double> headings = new HashSet<>();
@@ -159,7 +159,7 @@ public class WigglyWormTest {
     return w.Frog.Heading();
   }
 
-  /** Job 10: the worm eats visible dirt once; the bird ends the game. */
+  /** The worm eats visible dirt once; the bird ends the game. */
   @Test
   public void wormEatsVisibleDirtOnceAndBirdEndsGame() {
     w.Frog.MoveTo(260, 0);
@@ -185,7 +185,7 @@ public class WigglyWormTest {
     assertFalse(w.Ladybug.Enabled());
   }
 
-  /** Job 10: energy draining to exactly 0 ends the game. */
+  /** Energy draining to exactly 0 ends the game. */
   @Test
   public void energyDrainedToZeroDisablesWorm() {
     w.Frog.Enabled(false);
@@ -200,7 +200,6 @@ public class WigglyWormTest {
     assertFalse(w.Ladybug.Enabled());
   }
 
-  /** Job 11. */
   @Test
   public void restartPlacesWormAndRevivesWormAndDirt() {
     EventDispatcher.dispatchEvent(w.Ladybug, "CollidedWith", w.Aphid);
