@@ -27,8 +27,7 @@ public class AddOp extends Procedure {
         if (sign < 0 && args.length == 0) {
             throw new IllegalArgumentException("call to '-' needs at least one argument");
         }
-        boolean inexact = Arithmetic.anyInexact(getName(), args);
-        if (inexact) {
+        if (Arithmetic.anyInexact(getName(), args)) {
             double sum = 0;
             for (int i = 0; i < args.length; i++) {
                 double x = ((Number) args[i]).doubleValue();

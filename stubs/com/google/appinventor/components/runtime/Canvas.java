@@ -3,6 +3,7 @@ package com.google.appinventor.components.runtime;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +20,7 @@ public class Canvas extends AndroidViewComponent {
   private final CanvasView view;
   private final List<ImageSprite> sprites = new ArrayList<>();
   private final Paint paint = new Paint();
-  private int backgroundColor = 0xFFFFFFFF;
+  private int backgroundColor = Color.WHITE;
   private Bitmap bitmap;
 
   public Canvas(ComponentContainer container) {
@@ -27,7 +28,7 @@ public class Canvas extends AndroidViewComponent {
     view = new CanvasView(container.$form());
     // One-pixel lines without blending: DrawLine(0, 0, 120, 0) colours pixels 0..119 of row 0.
     paint.setAntiAlias(false);
-    paint.setColor(0xFF000000);
+    paint.setColor(Color.BLACK);
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(0);
     container.$add(this);
