@@ -808,14 +808,14 @@ public class ShareApp extends Form implements Runnable {
     */
    @Override
    public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args) {
-      SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
-      if (!this.isBoundInFormEnvironment(registeredObject)) {
+      SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
+      if (!this.isBoundInFormEnvironment(registeredSymbol)) {
          EventDispatcher.unregisterEventForDelegation(this, registeredComponentName, eventName);
          return false;
       } else {
          boolean handled;
          // Identity check: the event must come from the exact object bound under that name.
-         if (this.lookupInFormEnvironment(registeredObject) == componentObject) {
+         if (this.lookupInFormEnvironment(registeredSymbol) == componentObject) {
             Object handler = this.lookupHandler(registeredComponentName, eventName);
 
             try {
@@ -1026,12 +1026,11 @@ public class ShareApp extends Form implements Runnable {
     * Button1Click. Every element must be a Symbol, or WrongType is thrown naming symbol->string.
     */
    public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-      LList symbols = LList.makeList(argsArray, 0);
+      Object rest = LList.makeList(argsArray, 0);
       Procedure apply = Scheme.apply;
       ModuleMethod stringAppend = strings.string$Mnappend;
       LList symbolNames = LList.Empty;
 
-      Object rest = symbols;
       while (rest != LList.Empty) {
          Pair pair;
          try {

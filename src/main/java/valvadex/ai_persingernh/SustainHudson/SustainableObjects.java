@@ -1,5 +1,6 @@
 package valvadex.ai_persingernh.SustainHudson;
 
+import android.graphics.Color;
 import android.widget.Toast;
 
 import com.google.appinventor.components.runtime.Button;
@@ -615,7 +616,7 @@ public class SustainableObjects extends Form implements Runnable {
             canvasHeight = IntNum.make(270);
             // 0xFF00FF00 (opaque green) kept as an unsigned two-word value
             int[] colorWords = new int[2];
-            colorWords[0] = -16711936;
+            colorWords[0] = Color.GREEN;
             greenColor = IntNum.make(colorWords);
             backgroundColorSymbol = (SimpleSymbol) new SimpleSymbol("BackgroundColor").readResolve();
             myCanvasTypeRepl = new FString("com.google.appinventor.components.runtime.Canvas");
@@ -1609,11 +1610,11 @@ public class SustainableObjects extends Form implements Runnable {
      * The add must come first, since UpdateScore reads Score: 10 becomes 30 and the label shows
      * "Score: 30".
      */
-    public Object AlternateEnergy$Touched(Object x2, Object y2) throws Throwable {
+    public Object AlternateEnergy$Touched(Object x, Object y) throws Throwable {
         // The touch coordinates are sanitized, but neither the score nor the new position depends
         // on them.
-        runtime.sanitizeComponentData(x2);
-        runtime.sanitizeComponentData(y2);
+        runtime.sanitizeComponentData(x);
+        runtime.sanitizeComponentData(y);
         // setThisForm comes first so that the global lookups that follow are made against this
         // screen.
         runtime.setThisForm();
@@ -1647,9 +1648,9 @@ public class SustainableObjects extends Form implements Runnable {
     /**
      * Touching the CFL bulb adds 20, refreshes the label, then moves the bulb.
      */
-    public Object CFLbulb$Touched(Object x3, Object y3) throws Throwable {
-        runtime.sanitizeComponentData(x3);
-        runtime.sanitizeComponentData(y3);
+    public Object CFLbulb$Touched(Object x, Object y) throws Throwable {
+        runtime.sanitizeComponentData(x);
+        runtime.sanitizeComponentData(y);
         runtime.setThisForm();
         runtime.addGlobalVarToCurrentFormEnvironment(scoreSymbol,
                 runtime.callYailPrimitive(AddOp.$Pl,
@@ -1678,9 +1679,9 @@ public class SustainableObjects extends Form implements Runnable {
      * Touching the water bottle subtracts 10. Score has no floor: 0 becomes −10 and the label
      * reads "Score: -10".
      */
-    public Object WaterBottle$Touched(Object x5, Object y5) throws Throwable {
-        runtime.sanitizeComponentData(x5);
-        runtime.sanitizeComponentData(y5);
+    public Object WaterBottle$Touched(Object x, Object y) throws Throwable {
+        runtime.sanitizeComponentData(x);
+        runtime.sanitizeComponentData(y);
         runtime.setThisForm();
         runtime.addGlobalVarToCurrentFormEnvironment(scoreSymbol,
                 runtime.callYailPrimitive(AddOp.$Mn,
@@ -1708,9 +1709,9 @@ public class SustainableObjects extends Form implements Runnable {
     /**
      * Touching the reusable bottle adds 20, refreshes the label, then moves the bottle.
      */
-    public Object ReusableBottle$Touched(Object x4, Object y4) throws Throwable {
-        runtime.sanitizeComponentData(x4);
-        runtime.sanitizeComponentData(y4);
+    public Object ReusableBottle$Touched(Object x, Object y) throws Throwable {
+        runtime.sanitizeComponentData(x);
+        runtime.sanitizeComponentData(y);
         runtime.setThisForm();
         runtime.addGlobalVarToCurrentFormEnvironment(scoreSymbol,
                 runtime.callYailPrimitive(AddOp.$Pl,
@@ -1738,9 +1739,9 @@ public class SustainableObjects extends Form implements Runnable {
     /**
      * Touching the incandescent bulb subtracts 10, refreshes the label, then moves the bulb.
      */
-    public Object LightBulb$Touched(Object x1, Object y1) throws Throwable {
-        runtime.sanitizeComponentData(x1);
-        runtime.sanitizeComponentData(y1);
+    public Object LightBulb$Touched(Object x, Object y) throws Throwable {
+        runtime.sanitizeComponentData(x);
+        runtime.sanitizeComponentData(y);
         runtime.setThisForm();
         runtime.addGlobalVarToCurrentFormEnvironment(scoreSymbol,
                 runtime.callYailPrimitive(AddOp.$Mn,
@@ -2007,23 +2008,10 @@ public class SustainableObjects extends Form implements Runnable {
 
     // Falls back to the default when there is no environment or the name is unbound
     public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-        // state ends up as 2 when there is no environment and as 1 when there is one. Only its low
-        // bit is read below, so the increment is what turns "null" into "no environment".
-        int state;
-        if (form$Mnenvironment == null) {
-            state = 1;
-        } else {
-            state = 0;
-        }
-        state++;
-        // For example, a null environment gives state 1, then 2, and 2 & 1 is 0, so hasEnvironment
-        // is false. A non-null environment gives 0, then 1, and 1 & 1 is 1, so hasEnvironment is
-        // true.
-        boolean hasEnvironment = (state & 1) != 0;
         // A missing environment or an unbound name returns default$Mnvalue and never throws. Only
         // a bound name reaches get, so a name bound to FALSE and an unbound name look the same to
         // callers that pass FALSE as the default.
-        return (hasEnvironment ? !form$Mnenvironment.isBound(name) : !hasEnvironment) ? default$Mnvalue : form$Mnenvironment.get(name);
+        return form$Mnenvironment == null || !form$Mnenvironment.isBound(name) ? default$Mnvalue : form$Mnenvironment.get(name);
     }
 
     /**
@@ -2160,15 +2148,15 @@ public class SustainableObjects extends Form implements Runnable {
             Object[] args) {
         // The string name is turned into its interned symbol, matching the keys bound in the form
         // environment.
-        SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
+        SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
         boolean handled;
         // A registered name that is not bound in the form environment has its delegation
         // unregistered, and the event is reported as unhandled.
-        if (isBoundInFormEnvironment(registeredObject)) {
+        if (isBoundInFormEnvironment(registeredSymbol)) {
             // The event source must be the very object bound under that name; a different object
             // with the same name is left unhandled. This uses the one-argument lookup, so an
             // unbound name compares FALSE against the component.
-            if (lookupInFormEnvironment(registeredObject) == componentObject) {
+            if (lookupInFormEnvironment(registeredSymbol) == componentObject) {
                 // The handler key joins the component and event names. It must match the symbols
                 // bound in run: LightBulb and Touched must give LightBulb$Touched. If nothing is
                 // bound, FALSE comes back, applying it throws, and the catch below handles that.
@@ -2220,15 +2208,13 @@ public class SustainableObjects extends Form implements Runnable {
         // components such as MyCanvas, the labels and the timers name the form as their container,
         // and the container is fetched from the form environment by that symbol.
         addToFormEnvironment(formNameSymbol, this);
-        LList events = events$Mnto$Mnregister;
         Pair eventPair;
         // Events were queued newest-first, so they are registered in reverse declaration order.
         // Each (component . event) pair is registered on its own, so that order has no effect. A
         // list cell that is not a Pair stops the loop with a WrongType.
-        for (Object o = events; o != LList.Empty; o = eventPair.getCdr()) {
+        for (Object o = events$Mnto$Mnregister; o != LList.Empty; o = eventPair.getCdr()) {
             try {
                 eventPair = (Pair) o;
-                o = eventPair;
             } catch (ClassCastException e) {
                 throw new WrongType(e, "arg0", -2, o);
             }
@@ -2249,7 +2235,6 @@ public class SustainableObjects extends Form implements Runnable {
             for (Object o = var$Mnval$Mnpairs; o != LList.Empty; o = varValPair.getCdr()) {
                 try {
                     varValPair = (Pair) o;
-                    o = varValPair;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "arg0", -2, o);
                 }
@@ -2261,7 +2246,6 @@ public class SustainableObjects extends Form implements Runnable {
                     // A global's name must be a Symbol; anything else stops the loop with a
                     // WrongType naming add-to-global-var-environment.
                     symbol = (Symbol) var;
-                    var = symbol;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-global-var-environment", 0, var);
                 }
@@ -2274,7 +2258,6 @@ public class SustainableObjects extends Form implements Runnable {
             for (Object o = lists.reverse(form$Mndo$Mnafter$Mncreation); o != LList.Empty; o = thunkPair.getCdr()) {
                 try {
                     thunkPair = (Pair) o;
-                    o = thunkPair;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "arg0", -2, o);
                 }
@@ -2289,7 +2272,6 @@ public class SustainableObjects extends Form implements Runnable {
             for (Object o = component$Mndescriptors; o != LList.Empty; o = createPair.getCdr()) {
                 try {
                     createPair = (Pair) o;
-                    o = createPair;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "arg0", -2, o);
                 }
@@ -2301,7 +2283,6 @@ public class SustainableObjects extends Form implements Runnable {
                 Symbol symbol;
                 try {
                     symbol = (Symbol) containerName;
-                    containerName = symbol;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 0, containerName);
                 }
@@ -2333,7 +2314,6 @@ public class SustainableObjects extends Form implements Runnable {
             for (Object o = component$Mndescriptors; o != LList.Empty; o = initPair.getCdr()) {
                 try {
                     initPair = (Pair) o;
-                    o = initPair;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "arg0", -2, o);
                 }
@@ -2350,7 +2330,6 @@ public class SustainableObjects extends Form implements Runnable {
             for (Object o = component$Mndescriptors; o != LList.Empty; o = initializePair.getCdr()) {
                 try {
                     initializePair = (Pair) o;
-                    o = initializePair;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "arg0", -2, o);
                 }
@@ -2368,20 +2347,18 @@ public class SustainableObjects extends Form implements Runnable {
     public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
         // Joins the names of the given symbols into one symbol: MoveLight and Bulb give
         // MoveLightBulb. A non-symbol argument fails with a WrongType naming symbol->string.
-        LList symbols = LList.makeList(argsArray, 0);
+        Object rest = LList.makeList(argsArray, 0);
         Procedure apply = Scheme.apply;
         ModuleMethod method = strings.string$Mnappend;
         LList list = LList.Empty;
-        Object arg0 = symbols;
-        while (arg0 != LList.Empty) {
+        while (rest != LList.Empty) {
             Pair pair;
             try {
-                pair = (Pair) arg0;
-                arg0 = pair;
+                pair = (Pair) rest;
             } catch (ClassCastException e) {
-                throw new WrongType(e, "arg0", -2, arg0);
+                throw new WrongType(e, "arg0", -2, rest);
             }
-            arg0 = pair.getCdr();
+            rest = pair.getCdr();
             Object car = pair.getCar();
             Symbol symbol;
             try {
@@ -2391,8 +2368,7 @@ public class SustainableObjects extends Form implements Runnable {
             }
             // The names are collected in reverse and reversed in place before joining, so they
             // appear in argument order.
-            Pair result = Pair.make(misc.symbol$To$String(symbol), list);
-            list = result;
+            list = Pair.make(misc.symbol$To$String(symbol), list);
         }
         Object appended = apply.apply2(method, LList.reverseInPlace(list));
         CharSequence sequence;

@@ -1438,12 +1438,12 @@ public class WigglyWorm extends Form implements Runnable {
   @Override
   public boolean dispatchEvent(Component componentObject, String registeredComponentName,
       String eventName, Object[] args) {
-    SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
+    SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
     boolean handled;
     // An event is handled only if its registered name is still bound, and bound to this exact
     // component object. The check is identity, not equality.
-    if (isBoundInFormEnvironment(registeredObject)) {
-      if (lookupInFormEnvironment(registeredObject) == componentObject) {
+    if (isBoundInFormEnvironment(registeredSymbol)) {
+      if (lookupInFormEnvironment(registeredSymbol) == componentObject) {
         Object handler = lookupHandler(registeredComponentName, eventName);
         try {
           // The event's arguments go to the handler as a list, one element per parameter;
@@ -1636,11 +1636,10 @@ public class WigglyWorm extends Form implements Runnable {
    * @return the joined symbol
    */
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-    LList symbols = LList.makeList(argsArray, 0);
+    Object rest = LList.makeList(argsArray, 0);
     Procedure apply = Scheme.apply;
     ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
-    Object rest = symbols;
     // Names are collected in reverse and then reversed in place, so the result keeps argument
     // order: Ladybug and $CollidedWith give Ladybug$CollidedWith. Any argument that is not a
     // symbol raises WrongType.
