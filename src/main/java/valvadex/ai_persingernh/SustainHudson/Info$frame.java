@@ -347,77 +347,77 @@ public class Info$frame extends ModuleBody
     switch (method.selector)
     {
     case 14:
-      return Info.lambda2();
+      return Info.nullValue();
     case 15:
       // $define takes no arguments, so this case has no cast step and answers Values.empty.
       this.$main.$define();
       return Values.empty;
     case 16:
-      return Info.lambda3();
+      return Info.timeRemainValue();
     case 17:
-      return Info.lambda4();
+      return Info.timerOnValue();
     case 18:
-      return Info.lambda5();
+      return Info.startTimerValue();
     case 19:
-      return Info.lambda6();
+      return Info.updateScoreReplBody();
     case 20:
-      return Info.lambda7();
+      return Info.updateScoreBody();
     case 21:
-      return Info.lambda8();
+      return Info.updateScoreValue();
     case 22:
-      return Info.lambda9();
+      return Info.moveWaterBottleReplBody();
     case 23:
-      return Info.lambda10();
+      return Info.moveWaterBottleBody();
     case 24:
-      return Info.lambda11();
+      return Info.moveWaterBottleValue();
     case 25:
-      return Info.lambda12();
+      return Info.moveReusableBottleReplBody();
     case 26:
-      return Info.lambda13();
+      return Info.moveReusableBottleBody();
     case 27:
-      return Info.lambda14();
+      return Info.moveReusableBottleValue();
     case 28:
-      return Info.lambda15();
+      return Info.moveCflBulbReplBody();
     case 29:
-      return Info.lambda16();
+      return Info.moveCflBulbBody();
     case 30:
-      return Info.lambda17();
+      return Info.moveCflBulbValue();
     case 31:
-      return Info.lambda18();
+      return Info.moveAlternateEnergyReplBody();
     case 32:
-      return Info.lambda19();
+      return Info.moveAlternateEnergyBody();
     case 33:
-      return Info.lambda20();
+      return Info.moveAlternateEnergyValue();
     case 34:
-      return Info.lambda21();
+      return Info.scoreValue();
     case 35:
-      return Info.lambda22();
+      return Info.moveLightBulbReplBody();
     case 36:
-      return Info.lambda23();
+      return Info.moveLightBulbBody();
     case 37:
-      return Info.lambda24();
+      return Info.moveLightBulbValue();
     case 38:
-      return Info.lambda25();
+      return Info.initFormTitle();
     case 39:
-      return Info.lambda26();
+      return Info.initLabel1Repl();
     case 40:
-      return Info.lambda27();
+      return Info.initLabel1();
     case 41:
-      return Info.lambda28();
+      return Info.initLabel2Repl();
     case 42:
-      return Info.lambda29();
+      return Info.initLabel2();
     case 43:
-      return Info.lambda30();
+      return Info.initLabel3Repl();
     case 44:
-      return Info.lambda31();
+      return Info.initLabel3();
     case 45:
-      return Info.lambda32();
+      return Info.initLabel4Repl();
     case 46:
-      return Info.lambda33();
+      return Info.initLabel4();
     case 47:
-      return Info.lambda34();
+      return Info.initLabel5Repl();
     case 48:
-      return Info.lambda35();
+      return Info.initLabel5();
     default:
       return super.apply0(method);
     }

@@ -48,8 +48,8 @@ import kawa.standard.require;
  * The Info screen: a title and five labels that describe the app. Compiled like ShareApp, so it
  * carries the same ten globals. run(CallContext) queues the globals, the title setter and the
  * labels; $define then binds and builds them in declaration order. When running in the REPL, run
- * performs each step at once instead of queuing it. Info$frame routes each selector to the member
- * of the same number: 1-13 and 15 to instance methods, 14 and 16-48 to the static lambdas.
+ * performs each step at once instead of queuing it. Info$frame routes selectors 1-13 and 15 to
+ * instance methods, and 14 and 16-48 to the static lambdas.
  */
 public class Info extends Form implements Runnable {
    public static Info Info;
@@ -410,28 +410,28 @@ public class Info extends Form implements Runnable {
    /**
     * Selector 14. Value of *the-null-value*, which $define binds after every other global.
     */
-   static Object lambda2() {
+   static Object nullValue() {
       return null;
    }
 
    /**
     * Selector 16: the value of timeRemain.
     */
-   static IntNum lambda3() {
+   static IntNum timeRemainValue() {
       return INITIAL_TIME;
    }
 
    /**
     * Selector 17: the value of timerOn.
     */
-   static Boolean lambda4() {
+   static Boolean timerOnValue() {
       return Boolean.TRUE;
    }
 
    /**
     * Selector 18: the value of startTimer.
     */
-   static IntNum lambda5() {
+   static IntNum startTimerValue() {
       return INITIAL_TIME;
    }
 
@@ -439,103 +439,103 @@ public class Info extends Form implements Runnable {
     * Selector 19: the REPL body of UpdateScore. The global is read each time the procedure runs.
     * Its binding, made last in $define, only has to exist before the first call.
     */
-   static Object lambda6() throws Throwable {
+   static Object updateScoreReplBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
    /**
     * Selector 20: the body of UpdateScore.
     */
-   static Object lambda7() throws Throwable {
+   static Object updateScoreBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
    /**
     * Selector 21. Thunk value: yields the procedure object itself, so the global holds a callable.
     */
-   static Procedure lambda8() {
+   static Procedure updateScoreValue() {
       return updateScoreProcedure;
    }
 
    /**
     * Selectors 22-24: MoveWaterBottle's REPL body, body and value.
     */
-   static Object lambda9() throws Throwable {
+   static Object moveWaterBottleReplBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
-   static Object lambda10() throws Throwable {
+   static Object moveWaterBottleBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
-   static Procedure lambda11() {
+   static Procedure moveWaterBottleValue() {
       return moveWaterBottleProcedure;
    }
 
    /**
     * Selectors 25-27: MoveReusableBottle's REPL body, body and value.
     */
-   static Object lambda12() throws Throwable {
+   static Object moveReusableBottleReplBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
-   static Object lambda13() throws Throwable {
+   static Object moveReusableBottleBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
-   static Procedure lambda14() {
+   static Procedure moveReusableBottleValue() {
       return moveReusableBottleProcedure;
    }
 
    /**
     * Selectors 28-30: MoveCFLBulb's REPL body, body and value.
     */
-   static Object lambda15() throws Throwable {
+   static Object moveCflBulbReplBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
-   static Object lambda16() throws Throwable {
+   static Object moveCflBulbBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
-   static Procedure lambda17() {
+   static Procedure moveCflBulbValue() {
       return moveCflBulbProcedure;
    }
 
    /**
     * Selectors 31-33: MoveAlternateEnergy's REPL body, body and value.
     */
-   static Object lambda18() throws Throwable {
+   static Object moveAlternateEnergyReplBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
-   static Object lambda19() throws Throwable {
+   static Object moveAlternateEnergyBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
-   static Procedure lambda20() {
+   static Procedure moveAlternateEnergyValue() {
       return moveAlternateEnergyProcedure;
    }
 
    /**
     * Selector 34: the value of Score.
     */
-   static IntNum lambda21() {
+   static IntNum scoreValue() {
       return INITIAL_SCORE;
    }
 
    /**
     * Selectors 35-37: MoveLightBulb's REPL body, body and value.
     */
-   static Object lambda22() throws Throwable {
+   static Object moveLightBulbReplBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
-   static Object lambda23() throws Throwable {
+   static Object moveLightBulbBody() throws Throwable {
       return runtime.lookupGlobalVarInCurrentFormEnvironment(NULL_VALUE_SYMBOL, runtime.$Stthe$Mnnull$Mnvalue$St);
    }
 
-   static Procedure lambda24() {
+   static Procedure moveLightBulbValue() {
       return moveLightBulbProcedure;
    }
 
@@ -543,7 +543,7 @@ public class Info extends Form implements Runnable {
     * Selector 38. Same property setting as the REPL branch of run. Here it is forced from the
     * after-creation queue.
     */
-   static Object lambda25() throws Throwable {
+   static Object initFormTitle() throws Throwable {
       return runtime.setAndCoerceProperty$Ex(INFO_SYMBOL, TITLE_SYMBOL, "Info", TEXT_TYPE_SYMBOL);
    }
 
@@ -552,56 +552,56 @@ public class Info extends Form implements Runnable {
     * stay identical so the screen looks the same in both modes. Each setter names its component by
     * symbol, so the component must already be bound in the form environment.
     */
-   static Object lambda26() throws Throwable {
+   static Object initLabel1Repl() throws Throwable {
       runtime.setAndCoerceProperty$Ex(LABEL1_SYMBOL, TEXT_SYMBOL, "About Sustain Hudson", TEXT_TYPE_SYMBOL);
       runtime.setAndCoerceProperty$Ex(LABEL1_SYMBOL, FONT_BOLD_SYMBOL, Boolean.TRUE, BOOLEAN_TYPE_SYMBOL);
       runtime.setAndCoerceProperty$Ex(LABEL1_SYMBOL, TEXT_ALIGNMENT_SYMBOL, ALIGNMENT_CENTER, NUMBER_TYPE_SYMBOL);
       return runtime.setAndCoerceProperty$Ex(LABEL1_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_TYPE_SYMBOL);
    }
 
-   static Object lambda27() throws Throwable {
+   static Object initLabel1() throws Throwable {
       runtime.setAndCoerceProperty$Ex(LABEL1_SYMBOL, TEXT_SYMBOL, "About Sustain Hudson", TEXT_TYPE_SYMBOL);
       runtime.setAndCoerceProperty$Ex(LABEL1_SYMBOL, FONT_BOLD_SYMBOL, Boolean.TRUE, BOOLEAN_TYPE_SYMBOL);
       runtime.setAndCoerceProperty$Ex(LABEL1_SYMBOL, TEXT_ALIGNMENT_SYMBOL, ALIGNMENT_CENTER, NUMBER_TYPE_SYMBOL);
       return runtime.setAndCoerceProperty$Ex(LABEL1_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_TYPE_SYMBOL);
    }
 
-   static Object lambda28() throws Throwable {
+   static Object initLabel2Repl() throws Throwable {
       runtime.setAndCoerceProperty$Ex(LABEL2_SYMBOL, TEXT_SYMBOL, "Sustain Catcher: touch the wind turbine, the CFL bulb and the reusable bottle for 20 points each; the incandescent bulb and the plastic bottle cost 10. You have 30 seconds.", TEXT_TYPE_SYMBOL);
       return runtime.setAndCoerceProperty$Ex(LABEL2_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_TYPE_SYMBOL);
    }
 
-   static Object lambda29() throws Throwable {
+   static Object initLabel2() throws Throwable {
       runtime.setAndCoerceProperty$Ex(LABEL2_SYMBOL, TEXT_SYMBOL, "Sustain Catcher: touch the wind turbine, the CFL bulb and the reusable bottle for 20 points each; the incandescent bulb and the plastic bottle cost 10. You have 30 seconds.", TEXT_TYPE_SYMBOL);
       return runtime.setAndCoerceProperty$Ex(LABEL2_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_TYPE_SYMBOL);
    }
 
-   static Object lambda30() throws Throwable {
+   static Object initLabel3Repl() throws Throwable {
       runtime.setAndCoerceProperty$Ex(LABEL3_SYMBOL, TEXT_SYMBOL, "Wiggly Worm's Epic Adventures: tilt the phone to steer the worm to the dirt for energy, and keep it away from the bird.", TEXT_TYPE_SYMBOL);
       return runtime.setAndCoerceProperty$Ex(LABEL3_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_TYPE_SYMBOL);
    }
 
-   static Object lambda31() throws Throwable {
+   static Object initLabel3() throws Throwable {
       runtime.setAndCoerceProperty$Ex(LABEL3_SYMBOL, TEXT_SYMBOL, "Wiggly Worm's Epic Adventures: tilt the phone to steer the worm to the dirt for energy, and keep it away from the bird.", TEXT_TYPE_SYMBOL);
       return runtime.setAndCoerceProperty$Ex(LABEL3_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_TYPE_SYMBOL);
    }
 
-   static Object lambda32() throws Throwable {
+   static Object initLabel4Repl() throws Throwable {
       runtime.setAndCoerceProperty$Ex(LABEL4_SYMBOL, TEXT_SYMBOL, "Share this App: send it to a friend by text or email.", TEXT_TYPE_SYMBOL);
       return runtime.setAndCoerceProperty$Ex(LABEL4_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_TYPE_SYMBOL);
    }
 
-   static Object lambda33() throws Throwable {
+   static Object initLabel4() throws Throwable {
       runtime.setAndCoerceProperty$Ex(LABEL4_SYMBOL, TEXT_SYMBOL, "Share this App: send it to a friend by text or email.", TEXT_TYPE_SYMBOL);
       return runtime.setAndCoerceProperty$Ex(LABEL4_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_TYPE_SYMBOL);
    }
 
-   static Object lambda34() throws Throwable {
+   static Object initLabel5Repl() throws Throwable {
       runtime.setAndCoerceProperty$Ex(LABEL5_SYMBOL, TEXT_SYMBOL, "Press Back to return to the menu.", TEXT_TYPE_SYMBOL);
       return runtime.setAndCoerceProperty$Ex(LABEL5_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_TYPE_SYMBOL);
    }
 
-   static Object lambda35() throws Throwable {
+   static Object initLabel5() throws Throwable {
       runtime.setAndCoerceProperty$Ex(LABEL5_SYMBOL, TEXT_SYMBOL, "Press Back to return to the menu.", TEXT_TYPE_SYMBOL);
       return runtime.setAndCoerceProperty$Ex(LABEL5_SYMBOL, WIDTH_SYMBOL, FILL_PARENT, NUMBER_TYPE_SYMBOL);
    }
