@@ -42,41 +42,41 @@ public class WigglyWorm$frame extends ModuleBody {
       case 19:
         return WigglyWorm.updateLadybug();
       case 20:
-        return WigglyWorm.updateLadybugProcedureBody();
+        return WigglyWorm.updateLadybugInitialValue();
       case 23:
         // DrawEnergyLine's REPL body and body (21, 22) take two arguments, so only its
         // thunk is here; the other two are in apply2.
-        return WigglyWorm.drawEnergyLineProcedureBody();
+        return WigglyWorm.drawEnergyLineInitialValue();
       case 24:
         return WigglyWorm.gameOverRepl();
       case 25:
         return WigglyWorm.gameOver();
       case 26:
-        return WigglyWorm.gameOverProcedureBody();
+        return WigglyWorm.gameOverInitialValue();
       case 27:
         return WigglyWorm.eatAphidRepl();
       case 28:
         return WigglyWorm.eatAphid();
       case 29:
-        return WigglyWorm.eatAphidProcedureBody();
+        return WigglyWorm.eatAphidInitialValue();
       case 30:
         return WigglyWorm.displayEnergyRepl();
       case 31:
         return WigglyWorm.displayEnergy();
       case 32:
-        return WigglyWorm.displayEnergyProcedureBody();
+        return WigglyWorm.displayEnergyInitialValue();
       case 33:
         return WigglyWorm.updateAphidRepl();
       case 34:
         return WigglyWorm.updateAphid();
       case 35:
-        return WigglyWorm.updateAphidProcedureBody();
+        return WigglyWorm.updateAphidInitialValue();
       case 36:
         return WigglyWorm.updateFrogRepl();
       case 37:
         return WigglyWorm.updateFrog();
       case 38:
-        return WigglyWorm.updateFrogProcedureBody();
+        return WigglyWorm.updateFrogInitialValue();
       case 39:
         return WigglyWorm.configureScreen();
       case 40:
@@ -91,7 +91,7 @@ public class WigglyWorm$frame extends ModuleBody {
       case 44:
         // The second delayed test of Ladybug$CollidedWith: the aphid must still be visible.
         // The handler itself (45, one argument) is in apply1.
-        return WigglyWorm.collidedWith();
+        return WigglyWorm.isAphidVisible();
       case 46:
         return WigglyWorm.configureAphidRepl();
       case 47:

@@ -32,7 +32,7 @@ public class WigglyWorm$frame0 extends ModuleBody {
   public Object apply0(ModuleMethod method) throws Throwable {
     switch (method.selector) {
       case 1:
-        return lambda29();
+        return otherIsAphid();
       default:
         return super.apply0(method);
     }
@@ -54,9 +54,9 @@ public class WigglyWorm$frame0 extends ModuleBody {
    * yail-equal? of the other sprite and the form's Aphid component. The component is looked up
    * when the test runs, so it is the one bound in the current form's environment.
    */
-  Object lambda29() throws Throwable {
+  Object otherIsAphid() throws Throwable {
     return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
         LList.list2(this.other, runtime.lookupInCurrentFormEnvironment(WigglyWorm.aphidSymbol)),
-        WigglyWorm.callSite96, "=");
+        WigglyWorm.otherIsAphidTypes, "=");
   }
 }

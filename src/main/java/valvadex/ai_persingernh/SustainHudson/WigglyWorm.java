@@ -61,7 +61,7 @@ public class WigglyWorm extends Form implements Runnable {
   static ModuleMethod nullValueThunk;
   static ModuleMethod gameOverThunk;
   static ModuleMethod gameOverProcedure;
-  static ModuleMethod gameOverReplThunk;
+  static ModuleMethod gameOverReplProcedure;
   static ModuleMethod configureClockRepl;
   static ModuleMethod configureClockThunk;
   static ModuleMethod energyInitThunk;
@@ -79,28 +79,28 @@ public class WigglyWorm extends Form implements Runnable {
   static ModuleMethod configureFieldCanvasThunk;
   static ModuleMethod configureLadybugRepl;
   static ModuleMethod configureLadybugThunk;
-  static ModuleMethod collidedWithThunk;
+  static ModuleMethod aphidVisibleThunk;
   static ModuleMethod configureAphidRepl;
   static ModuleMethod configureAphidThunk;
   static ModuleMethod configureFrogRepl;
   static ModuleMethod configureFrogThunk;
   static ModuleMethod configureScreenThunk;
-  static ModuleMethod updateAphidReplThunk;
+  static ModuleMethod updateAphidReplProcedure;
   static ModuleMethod updateAphidThunk;
   static ModuleMethod updateAphidProcedure;
-  static ModuleMethod updateFrogReplThunk;
+  static ModuleMethod updateFrogReplProcedure;
   static ModuleMethod updateFrogThunk;
   static ModuleMethod updateFrogProcedure;
-  static ModuleMethod eatAphidReplThunk;
+  static ModuleMethod eatAphidReplProcedure;
   static ModuleMethod eatAphidThunk;
   static ModuleMethod eatAphidProcedure;
-  static ModuleMethod displayEnergyReplThunk;
+  static ModuleMethod displayEnergyReplProcedure;
   static ModuleMethod displayEnergyThunk;
   static ModuleMethod displayEnergyProcedure;
-  static ModuleMethod drawEnergyLineReplThunk;
+  static ModuleMethod drawEnergyLineReplProcedure;
   static ModuleMethod drawEnergyLineThunk;
   static ModuleMethod drawEnergyLineProcedure;
-  static ModuleMethod updateLadybugReplThunk;
+  static ModuleMethod updateLadybugReplProcedure;
   static ModuleMethod updateLadybugThunk;
   static ModuleMethod updateLadybugProcedure;
   static final SimpleSymbol anySymbol;
@@ -124,120 +124,120 @@ public class WigglyWorm extends Form implements Runnable {
   static final SimpleSymbol androidLogFormSymbol;
   static final SimpleSymbol timerSymbol;
   static final SimpleSymbol clock1TimerSymbol;
-  static final FString clockTypeName;
+  static final FString clock1Type;
   static final SimpleSymbol timerIntervalSymbol;
   static final SimpleSymbol clock1Symbol;
-  static final FString clockTypeName2;
-  static final FString orientationSensorTypeName;
-  static final FString orientationSensorTypeName2;
-  static final FString buttonTypeName;
+  static final FString clock1TypeRepl;
+  static final FString orientationSensor1Type;
+  static final FString orientationSensor1TypeRepl;
+  static final FString helpType;
   static final SimpleSymbol helpSymbol;
-  static final FString buttonTypeName2;
-  static final FString horizontalArrangementTypeName;
+  static final FString helpTypeRepl;
+  static final FString horizontalArrangement2Type;
   static final SimpleSymbol horizontalArrangement2Symbol;
-  static final FString horizontalArrangementTypeName2;
+  static final FString horizontalArrangement2TypeRepl;
   static final SimpleSymbol clickSymbol;
   static final SimpleSymbol restartButtonClickSymbol;
   static final SimpleSymbol numberSymbol;
-  static final PairWithPosition callSite123;
-  static final PairWithPosition callSite122;
-  static final PairWithPosition callSite121;
-  static final PairWithPosition callSite120;
-  static final PairWithPosition callSite119;
-  static final FString buttonTypeName3;
+  static final PairWithPosition restartMoveToTypes;
+  static final PairWithPosition restartRandomYTypes;
+  static final PairWithPosition restartYRangeTypes;
+  static final PairWithPosition restartRandomXTypes;
+  static final PairWithPosition restartXRangeTypes;
+  static final FString restartButtonType;
   static final IntNum sixty;
   static final SimpleSymbol imageSymbol;
   static final SimpleSymbol restartButtonSymbol;
-  static final FString buttonTypeName4;
-  static final FString horizontalArrangementTypeName3;
+  static final FString restartButtonTypeRepl;
+  static final FString horizontalArrangement1Type;
   static final SimpleSymbol horizontalArrangement1Symbol;
-  static final FString horizontalArrangementTypeName4;
-  static final FString canvasTypeName;
-  static final FString canvasTypeName2;
-  static final FString imageSpriteTypeName;
+  static final FString horizontalArrangement1TypeRepl;
+  static final FString energyCanvasType;
+  static final FString energyCanvasTypeRepl;
+  static final FString frogType;
   static final IntNum fiftyThree;
   static final IntNum twoTwentySix;
-  static final FString imageSpriteTypeName2;
-  static final FString imageSpriteTypeName3;
+  static final FString frogTypeRepl;
+  static final FString aphidType;
   static final IntNum oneFiftyThree;
   static final IntNum twoOhFive;
   static final IntNum two;
-  static final FString imageSpriteTypeName4;
+  static final FString aphidTypeRepl;
   static final SimpleSymbol collidedWithSymbol;
   static final SimpleSymbol ladybugCollidedWithSymbol;
-  static final PairWithPosition callSite97;
-  static final PairWithPosition callSite96;
-  static final FString imageSpriteTypeName5;
+  static final PairWithPosition otherIsFrogTypes;
+  static final PairWithPosition otherIsAphidTypes;
+  static final FString ladybugType;
   static final IntNum eightySeven;
   static final IntNum thirtyOne;
   static final SimpleSymbol pictureSymbol;
   static final IntNum ten;
   static final SimpleSymbol intervalSymbol;
-  static final FString imageSpriteTypeName6;
-  static final FString canvasTypeName3;
-  static final IntNum minusTwo;
+  static final FString ladybugTypeRepl;
+  static final FString fieldCanvasType;
+  static final IntNum fillParent;
   static final IntNum threeHundred;
-  static final FString canvasTypeName4;
+  static final FString fieldCanvasTypeRepl;
   static final SimpleSymbol titleSymbol;
   static final SimpleSymbol textSymbol;
   static final SimpleSymbol screenOrientationSymbol;
-  static final PairWithPosition callSite81;
-  static final PairWithPosition callSite80;
-  static final PairWithPosition callSite79;
-  static final PairWithPosition callSite78;
-  static final PairWithPosition callSite77;
-  static final PairWithPosition callSite76;
+  static final PairWithPosition frogAtan2Types;
+  static final PairWithPosition frogDxTypes;
+  static final PairWithPosition frogDyTypes;
+  static final PairWithPosition frogTurnChanceTypes;
+  static final PairWithPosition frogAtan2TypesRepl;
+  static final PairWithPosition frogDxTypesRepl;
   static final SimpleSymbol xSymbol;
-  static final PairWithPosition callSite74;
+  static final PairWithPosition frogDyTypesRepl;
   static final SimpleSymbol ySymbol;
   static final SimpleSymbol frogSymbol;
-  static final PairWithPosition callSite71;
+  static final PairWithPosition frogTurnChanceTypesRepl;
   static final DFloNum probability01;
   static final SimpleSymbol updateFrogSymbol;
-  static final PairWithPosition callSite68;
-  static final PairWithPosition callSite67;
-  static final PairWithPosition callSite66;
-  static final PairWithPosition callSite65;
+  static final PairWithPosition aphidReappearChanceTypes;
+  static final PairWithPosition aphidHeadingTypes;
+  static final PairWithPosition aphidTurnChanceTypes;
+  static final PairWithPosition aphidReappearChanceTypesRepl;
   static final DFloNum probability005;
-  static final PairWithPosition callSite63;
+  static final PairWithPosition aphidHeadingTypesRepl;
   static final IntNum threeSixty;
-  static final PairWithPosition callSite61;
+  static final PairWithPosition aphidTurnChanceTypesRepl;
   static final DFloNum probability02;
   static final SimpleSymbol updateAphidSymbol;
-  static final IntNum minus65536;
-  static final IntNum minusOne;
-  static final PairWithPosition callSite56;
-  static final PairWithPosition callSite55;
-  static final PairWithPosition callSite54;
-  static final PairWithPosition callSite53;
-  static final PairWithPosition callSite52;
-  static final PairWithPosition callSite51;
-  static final PairWithPosition callSite50;
-  static final PairWithPosition callSite49;
-  static final PairWithPosition callSite48;
+  static final IntNum redColor;
+  static final IntNum whiteColor;
+  static final PairWithPosition eatAphidMoveToTypes;
+  static final PairWithPosition eatAphidRandomYTypes;
+  static final PairWithPosition eatAphidYRangeTypes;
+  static final PairWithPosition eatAphidRandomXTypes;
+  static final PairWithPosition eatAphidXRangeTypes;
+  static final PairWithPosition eatAphidBonusTypes;
+  static final PairWithPosition eatAphidMoveToTypesRepl;
+  static final PairWithPosition eatAphidRandomYTypesRepl;
+  static final PairWithPosition eatAphidYRangeTypesRepl;
   static final SimpleSymbol heightSymbol;
-  static final PairWithPosition callSite46;
-  static final PairWithPosition callSite45;
+  static final PairWithPosition eatAphidRandomXTypesRepl;
+  static final PairWithPosition eatAphidXRangeTypesRepl;
   static final SimpleSymbol widthSymbol;
   static final SimpleSymbol fieldCanvasSymbol;
   static final SimpleSymbol moveToSymbol;
   static final SimpleSymbol visibleSymbol;
   static final SimpleSymbol aphidSymbol;
-  static final PairWithPosition callSite39;
+  static final PairWithPosition eatAphidBonusTypesRepl;
   static final IntNum fifty;
   static final SimpleSymbol eatAphidSymbol;
   static final SimpleSymbol booleanSymbol;
   static final SimpleSymbol enabledSymbol;
-  static final PairWithPosition callSite34;
-  static final PairWithPosition callSite33;
+  static final PairWithPosition drawLineTypes;
+  static final PairWithPosition drawLineTypesRepl;
   static final SimpleSymbol drawLineSymbol;
   static final SimpleSymbol paintColorSymbol;
   static final SimpleSymbol energyCanvasSymbol;
   static final SimpleSymbol drawEnergyLineSymbol;
-  static final PairWithPosition callSite28;
-  static final PairWithPosition callSite27;
-  static final PairWithPosition callSite26;
-  static final PairWithPosition callSite25;
+  static final PairWithPosition speedProductTypesRepl;
+  static final PairWithPosition energyZeroTestTypesRepl;
+  static final PairWithPosition energyDecrementTypesRepl;
+  static final PairWithPosition speedProductTypes;
   static final IntNum hundred;
   static final SimpleSymbol magnitudeSymbol;
   static final SimpleSymbol speedSymbol;
@@ -246,10 +246,10 @@ public class WigglyWorm extends Form implements Runnable {
   static final SimpleSymbol headingSymbol;
   static final SimpleSymbol ladybugSymbol;
   static final SimpleSymbol gameOverSymbol;
-  static final PairWithPosition callSite15;
+  static final PairWithPosition energyZeroTestTypes;
   static final IntNum zero;
   static final SimpleSymbol displayEnergySymbol;
-  static final PairWithPosition callSite12;
+  static final PairWithPosition energyDecrementTypes;
   static final IntNum one;
   static final SimpleSymbol updateLadybugSymbol;
   static final IntNum energyStartValue;
@@ -333,156 +333,156 @@ public class WigglyWorm extends Form implements Runnable {
       androidLogFormSymbol = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
       timerSymbol = (SimpleSymbol) new SimpleSymbol("Timer").readResolve();
       clock1TimerSymbol = (SimpleSymbol) new SimpleSymbol("Clock1$Timer").readResolve();
-      clockTypeName = new FString("com.google.appinventor.components.runtime.Clock");
+      clock1Type = new FString("com.google.appinventor.components.runtime.Clock");
       timerIntervalSymbol = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
       clock1Symbol = (SimpleSymbol) new SimpleSymbol("Clock1").readResolve();
-      clockTypeName2 = new FString("com.google.appinventor.components.runtime.Clock");
-      orientationSensorTypeName = new FString("com.google.appinventor.components.runtime.OrientationSensor");
-      orientationSensorTypeName2 = new FString("com.google.appinventor.components.runtime.OrientationSensor");
-      buttonTypeName = new FString("com.google.appinventor.components.runtime.Button");
+      clock1TypeRepl = new FString("com.google.appinventor.components.runtime.Clock");
+      orientationSensor1Type = new FString("com.google.appinventor.components.runtime.OrientationSensor");
+      orientationSensor1TypeRepl = new FString("com.google.appinventor.components.runtime.OrientationSensor");
+      helpType = new FString("com.google.appinventor.components.runtime.Button");
       helpSymbol = (SimpleSymbol) new SimpleSymbol("Help").readResolve();
-      buttonTypeName2 = new FString("com.google.appinventor.components.runtime.Button");
-      horizontalArrangementTypeName = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+      helpTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
+      horizontalArrangement2Type = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       horizontalArrangement2Symbol = (SimpleSymbol) new SimpleSymbol("HorizontalArrangement2").readResolve();
-      horizontalArrangementTypeName2 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+      horizontalArrangement2TypeRepl = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       clickSymbol = (SimpleSymbol) new SimpleSymbol("Click").readResolve();
       restartButtonClickSymbol = (SimpleSymbol) new SimpleSymbol("RestartButton$Click").readResolve();
       numberSymbol = (SimpleSymbol) new SimpleSymbol("number").readResolve();
       // Each of these lists names one argument type per argument, in order, for the call it
       // accompanies. Its length must match that call's argument count.
-      callSite123 = PairWithPosition.make(numberSymbol,
+      restartMoveToTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 962572), yailPath, 962563);
-      callSite122 = PairWithPosition.make(numberSymbol,
+      restartRandomYTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 950284), yailPath, 950275);
-      callSite121 = PairWithPosition.make(numberSymbol,
+      restartYRangeTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 937996), yailPath, 937987);
-      callSite120 = PairWithPosition.make(numberSymbol,
+      restartRandomXTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 917516), yailPath, 917507);
-      callSite119 = PairWithPosition.make(numberSymbol,
+      restartXRangeTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 905228), yailPath, 905219);
-      buttonTypeName3 = new FString("com.google.appinventor.components.runtime.Button");
+      restartButtonType = new FString("com.google.appinventor.components.runtime.Button");
       sixty = IntNum.make(60);
       imageSymbol = (SimpleSymbol) new SimpleSymbol("Image").readResolve();
       restartButtonSymbol = (SimpleSymbol) new SimpleSymbol("RestartButton").readResolve();
-      buttonTypeName4 = new FString("com.google.appinventor.components.runtime.Button");
-      horizontalArrangementTypeName3 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+      restartButtonTypeRepl = new FString("com.google.appinventor.components.runtime.Button");
+      horizontalArrangement1Type = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       horizontalArrangement1Symbol = (SimpleSymbol) new SimpleSymbol("HorizontalArrangement1").readResolve();
-      horizontalArrangementTypeName4 = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
-      canvasTypeName = new FString("com.google.appinventor.components.runtime.Canvas");
-      canvasTypeName2 = new FString("com.google.appinventor.components.runtime.Canvas");
-      imageSpriteTypeName = new FString("com.google.appinventor.components.runtime.ImageSprite");
+      horizontalArrangement1TypeRepl = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
+      energyCanvasType = new FString("com.google.appinventor.components.runtime.Canvas");
+      energyCanvasTypeRepl = new FString("com.google.appinventor.components.runtime.Canvas");
+      frogType = new FString("com.google.appinventor.components.runtime.ImageSprite");
       fiftyThree = IntNum.make(53);
       twoTwentySix = IntNum.make(226);
-      imageSpriteTypeName2 = new FString("com.google.appinventor.components.runtime.ImageSprite");
-      imageSpriteTypeName3 = new FString("com.google.appinventor.components.runtime.ImageSprite");
+      frogTypeRepl = new FString("com.google.appinventor.components.runtime.ImageSprite");
+      aphidType = new FString("com.google.appinventor.components.runtime.ImageSprite");
       oneFiftyThree = IntNum.make(153);
       twoOhFive = IntNum.make(205);
       two = IntNum.make(2);
-      imageSpriteTypeName4 = new FString("com.google.appinventor.components.runtime.ImageSprite");
+      aphidTypeRepl = new FString("com.google.appinventor.components.runtime.ImageSprite");
       collidedWithSymbol = (SimpleSymbol) new SimpleSymbol("CollidedWith").readResolve();
       ladybugCollidedWithSymbol = (SimpleSymbol) new SimpleSymbol("Ladybug$CollidedWith").readResolve();
       // These lists use "any" rather than "number" because they go with equality tests, which also
       // compare components.
-      callSite97 = PairWithPosition.make(anySymbol,
+      otherIsFrogTypes = PairWithPosition.make(anySymbol,
           PairWithPosition.make(anySymbol, LList.Empty, yailPath, 733193), yailPath, 733187);
-      callSite96 = PairWithPosition.make(anySymbol,
+      otherIsAphidTypes = PairWithPosition.make(anySymbol,
           PairWithPosition.make(anySymbol, LList.Empty, yailPath, 684041), yailPath, 684035);
-      imageSpriteTypeName5 = new FString("com.google.appinventor.components.runtime.ImageSprite");
+      ladybugType = new FString("com.google.appinventor.components.runtime.ImageSprite");
       eightySeven = IntNum.make(87);
       thirtyOne = IntNum.make(31);
       pictureSymbol = (SimpleSymbol) new SimpleSymbol("Picture").readResolve();
       ten = IntNum.make(10);
       intervalSymbol = (SimpleSymbol) new SimpleSymbol("Interval").readResolve();
-      imageSpriteTypeName6 = new FString("com.google.appinventor.components.runtime.ImageSprite");
-      canvasTypeName3 = new FString("com.google.appinventor.components.runtime.Canvas");
-      minusTwo = IntNum.make(-2);
+      ladybugTypeRepl = new FString("com.google.appinventor.components.runtime.ImageSprite");
+      fieldCanvasType = new FString("com.google.appinventor.components.runtime.Canvas");
+      fillParent = IntNum.make(-2);
       threeHundred = IntNum.make(300);
-      canvasTypeName4 = new FString("com.google.appinventor.components.runtime.Canvas");
+      fieldCanvasTypeRepl = new FString("com.google.appinventor.components.runtime.Canvas");
       titleSymbol = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
       textSymbol = (SimpleSymbol) new SimpleSymbol("text").readResolve();
       screenOrientationSymbol = (SimpleSymbol) new SimpleSymbol("ScreenOrientation").readResolve();
-      callSite81 = PairWithPosition.make(numberSymbol,
+      frogAtan2Types = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 573452), yailPath, 573443);
-      callSite80 = PairWithPosition.make(numberSymbol,
+      frogDxTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 561164), yailPath, 561155);
-      callSite79 = PairWithPosition.make(numberSymbol,
+      frogDyTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 540684), yailPath, 540675);
-      callSite78 = PairWithPosition.make(numberSymbol,
+      frogTurnChanceTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 520204), yailPath, 520195);
-      callSite77 = PairWithPosition.make(numberSymbol,
+      frogAtan2TypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 573452), yailPath, 573443);
-      callSite76 = PairWithPosition.make(numberSymbol,
+      frogDxTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 561164), yailPath, 561155);
       xSymbol = (SimpleSymbol) new SimpleSymbol("X").readResolve();
-      callSite74 = PairWithPosition.make(numberSymbol,
+      frogDyTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 540684), yailPath, 540675);
       ySymbol = (SimpleSymbol) new SimpleSymbol("Y").readResolve();
       frogSymbol = (SimpleSymbol) new SimpleSymbol("Frog").readResolve();
-      callSite71 = PairWithPosition.make(numberSymbol,
+      frogTurnChanceTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 520204), yailPath, 520195);
       probability01 = DFloNum.make(0.1);
       updateFrogSymbol = (SimpleSymbol) new SimpleSymbol("UpdateFrog").readResolve();
-      callSite68 = PairWithPosition.make(numberSymbol,
+      aphidReappearChanceTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 450572), yailPath, 450563);
-      callSite67 = PairWithPosition.make(numberSymbol,
+      aphidHeadingTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 405516), yailPath, 405507);
-      callSite66 = PairWithPosition.make(numberSymbol,
+      aphidTurnChanceTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 393228), yailPath, 393219);
-      callSite65 = PairWithPosition.make(numberSymbol,
+      aphidReappearChanceTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 450572), yailPath, 450563);
       probability005 = DFloNum.make(0.05);
-      callSite63 = PairWithPosition.make(numberSymbol,
+      aphidHeadingTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 405516), yailPath, 405507);
       threeSixty = IntNum.make(360);
-      callSite61 = PairWithPosition.make(numberSymbol,
+      aphidTurnChanceTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 393228), yailPath, 393219);
       probability02 = DFloNum.make(0.2);
       updateAphidSymbol = (SimpleSymbol) new SimpleSymbol("UpdateAphid").readResolve();
-      minus65536 = IntNum.make(-65536);
-      minusOne = IntNum.make(-1);
-      callSite56 = PairWithPosition.make(numberSymbol,
+      redColor = IntNum.make(-65536);
+      whiteColor = IntNum.make(-1);
+      eatAphidMoveToTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 323596), yailPath, 323587);
-      callSite55 = PairWithPosition.make(numberSymbol,
+      eatAphidRandomYTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 311308), yailPath, 311299);
-      callSite54 = PairWithPosition.make(numberSymbol,
+      eatAphidYRangeTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 299020), yailPath, 299011);
-      callSite53 = PairWithPosition.make(numberSymbol,
+      eatAphidRandomXTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 278540), yailPath, 278531);
-      callSite52 = PairWithPosition.make(numberSymbol,
+      eatAphidXRangeTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 266252), yailPath, 266243);
-      callSite51 = PairWithPosition.make(numberSymbol,
+      eatAphidBonusTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 221196), yailPath, 221187);
-      callSite50 = PairWithPosition.make(numberSymbol,
+      eatAphidMoveToTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 323596), yailPath, 323587);
-      callSite49 = PairWithPosition.make(numberSymbol,
+      eatAphidRandomYTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 311308), yailPath, 311299);
-      callSite48 = PairWithPosition.make(numberSymbol,
+      eatAphidYRangeTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 299020), yailPath, 299011);
       heightSymbol = (SimpleSymbol) new SimpleSymbol("Height").readResolve();
-      callSite46 = PairWithPosition.make(numberSymbol,
+      eatAphidRandomXTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 278540), yailPath, 278531);
-      callSite45 = PairWithPosition.make(numberSymbol,
+      eatAphidXRangeTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 266252), yailPath, 266243);
       widthSymbol = (SimpleSymbol) new SimpleSymbol("Width").readResolve();
       fieldCanvasSymbol = (SimpleSymbol) new SimpleSymbol("FieldCanvas").readResolve();
       moveToSymbol = (SimpleSymbol) new SimpleSymbol("MoveTo").readResolve();
       visibleSymbol = (SimpleSymbol) new SimpleSymbol("Visible").readResolve();
       aphidSymbol = (SimpleSymbol) new SimpleSymbol("Aphid").readResolve();
-      callSite39 = PairWithPosition.make(numberSymbol,
+      eatAphidBonusTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 221196), yailPath, 221187);
       fifty = IntNum.make(50);
       eatAphidSymbol = (SimpleSymbol) new SimpleSymbol("EatAphid").readResolve();
       booleanSymbol = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
       enabledSymbol = (SimpleSymbol) new SimpleSymbol("Enabled").readResolve();
       // There are four entries because DrawLine takes four numeric arguments.
-      callSite34 = PairWithPosition.make(numberSymbol,
+      drawLineTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol,
               PairWithPosition.make(numberSymbol,
                   PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 176154),
                   yailPath, 176147),
               yailPath, 176140),
           yailPath, 176131);
-      callSite33 = PairWithPosition.make(numberSymbol,
+      drawLineTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol,
               PairWithPosition.make(numberSymbol,
                   PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 176154),
@@ -493,13 +493,13 @@ public class WigglyWorm extends Form implements Runnable {
       paintColorSymbol = (SimpleSymbol) new SimpleSymbol("PaintColor").readResolve();
       energyCanvasSymbol = (SimpleSymbol) new SimpleSymbol("EnergyCanvas").readResolve();
       drawEnergyLineSymbol = (SimpleSymbol) new SimpleSymbol("DrawEnergyLine").readResolve();
-      callSite28 = PairWithPosition.make(numberSymbol,
+      speedProductTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 131084), yailPath, 131075);
-      callSite27 = PairWithPosition.make(anySymbol,
+      energyZeroTestTypesRepl = PairWithPosition.make(anySymbol,
           PairWithPosition.make(anySymbol, LList.Empty, yailPath, 81929), yailPath, 81923);
-      callSite26 = PairWithPosition.make(numberSymbol,
+      energyDecrementTypesRepl = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 49164), yailPath, 49155);
-      callSite25 = PairWithPosition.make(numberSymbol,
+      speedProductTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 131084), yailPath, 131075);
       hundred = IntNum.make(100);
       magnitudeSymbol = (SimpleSymbol) new SimpleSymbol("Magnitude").readResolve();
@@ -509,11 +509,11 @@ public class WigglyWorm extends Form implements Runnable {
       headingSymbol = (SimpleSymbol) new SimpleSymbol("Heading").readResolve();
       ladybugSymbol = (SimpleSymbol) new SimpleSymbol("Ladybug").readResolve();
       gameOverSymbol = (SimpleSymbol) new SimpleSymbol("GameOver").readResolve();
-      callSite15 = PairWithPosition.make(anySymbol,
+      energyZeroTestTypes = PairWithPosition.make(anySymbol,
           PairWithPosition.make(anySymbol, LList.Empty, yailPath, 81929), yailPath, 81923);
       zero = IntNum.make(0);
       displayEnergySymbol = (SimpleSymbol) new SimpleSymbol("DisplayEnergy").readResolve();
-      callSite12 = PairWithPosition.make(numberSymbol,
+      energyDecrementTypes = PairWithPosition.make(numberSymbol,
           PairWithPosition.make(numberSymbol, LList.Empty, yailPath, 49164), yailPath, 49155);
       one = IntNum.make(1);
       updateLadybugSymbol = (SimpleSymbol) new SimpleSymbol("UpdateLadybug").readResolve();
@@ -585,14 +585,14 @@ public class WigglyWorm extends Form implements Runnable {
     form$Mndo$Mnafter$Mncreation = LList.Empty;
     // processException reads this binding to choose between the REPL toast and the error dialog.
     addToFormEnvironment(replSymbol, Boolean.FALSE);
-    Object runtimeModule2 = require.find("com.google.youngandroid.runtime");
-    Runnable runtimeRunnable2;
+    Object runtimeModuleAgain = require.find("com.google.youngandroid.runtime");
+    Runnable runtimeRunnableAgain;
     try {
-      runtimeRunnable2 = (Runnable) runtimeModule2;
+      runtimeRunnableAgain = (Runnable) runtimeModuleAgain;
     } catch (ClassCastException e) {
-      throw new WrongType(e, "java.lang.Runnable.run()", 1, runtimeModule2);
+      throw new WrongType(e, "java.lang.Runnable.run()", 1, runtimeModuleAgain);
     }
-    runtimeRunnable2.run();
+    runtimeRunnableAgain.run();
     // Every definition below takes one of two paths. Inside the REPL it is applied to the running
     // form at once. Otherwise it is queued in one of the lists that $define consumes after
     // construction.
@@ -606,41 +606,41 @@ public class WigglyWorm extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // In the REPL the procedure object itself becomes the global's value. In a built app,
       // $define calls the thunk once and stores whatever it returns.
-      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(updateLadybugSymbol, updateLadybugReplThunk),
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(updateLadybugSymbol, updateLadybugReplProcedure),
           result);
     } else {
       addToGlobalVars(updateLadybugSymbol, updateLadybugThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(drawEnergyLineSymbol, drawEnergyLineReplThunk),
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(drawEnergyLineSymbol, drawEnergyLineReplProcedure),
           result);
     } else {
       addToGlobalVars(drawEnergyLineSymbol, drawEnergyLineThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(gameOverSymbol, gameOverReplThunk), result);
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(gameOverSymbol, gameOverReplProcedure), result);
     } else {
       addToGlobalVars(gameOverSymbol, gameOverThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(eatAphidSymbol, eatAphidReplThunk), result);
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(eatAphidSymbol, eatAphidReplProcedure), result);
     } else {
       addToGlobalVars(eatAphidSymbol, eatAphidThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(displayEnergySymbol, displayEnergyReplThunk),
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(displayEnergySymbol, displayEnergyReplProcedure),
           result);
     } else {
       addToGlobalVars(displayEnergySymbol, displayEnergyThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(updateAphidSymbol, updateAphidReplThunk),
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(updateAphidSymbol, updateAphidReplProcedure),
           result);
     } else {
       addToGlobalVars(updateAphidSymbol, updateAphidThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(updateFrogSymbol, updateFrogReplThunk),
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(updateFrogSymbol, updateFrogReplProcedure),
           result);
     } else {
       addToGlobalVars(updateFrogSymbol, updateFrogThunk);
@@ -657,17 +657,17 @@ public class WigglyWorm extends Form implements Runnable {
     // creates each component inside a container that must already exist.
     FieldCanvas = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, canvasTypeName4, fieldCanvasSymbol,
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, fieldCanvasTypeRepl, fieldCanvasSymbol,
           configureFieldCanvasRepl), result);
     } else {
-      addToComponents(formSymbol, canvasTypeName3, fieldCanvasSymbol, configureFieldCanvasThunk);
+      addToComponents(formSymbol, fieldCanvasType, fieldCanvasSymbol, configureFieldCanvasThunk);
     }
     Ladybug = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(fieldCanvasSymbol, imageSpriteTypeName6, ladybugSymbol,
+      Values.writeValues(runtime.addComponentWithinRepl(fieldCanvasSymbol, ladybugTypeRepl, ladybugSymbol,
           configureLadybugRepl), result);
     } else {
-      addToComponents(fieldCanvasSymbol, imageSpriteTypeName5, ladybugSymbol, configureLadybugThunk);
+      addToComponents(fieldCanvasSymbol, ladybugType, ladybugSymbol, configureLadybugThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // The handler is bound under the name Ladybug$CollidedWith. lookupHandler finds it again
@@ -684,39 +684,39 @@ public class WigglyWorm extends Form implements Runnable {
     }
     Aphid = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(fieldCanvasSymbol, imageSpriteTypeName4, aphidSymbol,
+      Values.writeValues(runtime.addComponentWithinRepl(fieldCanvasSymbol, aphidTypeRepl, aphidSymbol,
           configureAphidRepl), result);
     } else {
-      addToComponents(fieldCanvasSymbol, imageSpriteTypeName3, aphidSymbol, configureAphidThunk);
+      addToComponents(fieldCanvasSymbol, aphidType, aphidSymbol, configureAphidThunk);
     }
     Frog = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(fieldCanvasSymbol, imageSpriteTypeName2, frogSymbol,
+      Values.writeValues(runtime.addComponentWithinRepl(fieldCanvasSymbol, frogTypeRepl, frogSymbol,
           configureFrogRepl), result);
     } else {
-      addToComponents(fieldCanvasSymbol, imageSpriteTypeName, frogSymbol, configureFrogThunk);
+      addToComponents(fieldCanvasSymbol, frogType, frogSymbol, configureFrogThunk);
     }
     EnergyCanvas = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, canvasTypeName2, energyCanvasSymbol,
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, energyCanvasTypeRepl, energyCanvasSymbol,
           configureEnergyCanvasRepl), result);
     } else {
-      addToComponents(formSymbol, canvasTypeName, energyCanvasSymbol, configureEnergyCanvasThunk);
+      addToComponents(formSymbol, energyCanvasType, energyCanvasSymbol, configureEnergyCanvasThunk);
     }
     HorizontalArrangement1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, horizontalArrangementTypeName4,
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, horizontalArrangement1TypeRepl,
           horizontalArrangement1Symbol, configureHorizontalArrangement1Repl), result);
     } else {
-      addToComponents(formSymbol, horizontalArrangementTypeName3, horizontalArrangement1Symbol,
+      addToComponents(formSymbol, horizontalArrangement1Type, horizontalArrangement1Symbol,
           configureHorizontalArrangement1Thunk);
     }
     RestartButton = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonTypeName4,
+      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, restartButtonTypeRepl,
           restartButtonSymbol, configureRestartButtonRepl), result);
     } else {
-      addToComponents(horizontalArrangement1Symbol, buttonTypeName3, restartButtonSymbol,
+      addToComponents(horizontalArrangement1Symbol, restartButtonType, restartButtonSymbol,
           configureRestartButtonThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -732,33 +732,33 @@ public class WigglyWorm extends Form implements Runnable {
     }
     HorizontalArrangement2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, horizontalArrangementTypeName2,
+      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, horizontalArrangement2TypeRepl,
           horizontalArrangement2Symbol, configureHorizontalArrangement2Repl), result);
     } else {
-      addToComponents(horizontalArrangement1Symbol, horizontalArrangementTypeName, horizontalArrangement2Symbol,
+      addToComponents(horizontalArrangement1Symbol, horizontalArrangement2Type, horizontalArrangement2Symbol,
           configureHorizontalArrangement2Thunk);
     }
     Help = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, buttonTypeName2, helpSymbol,
+      Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, helpTypeRepl, helpSymbol,
           configureHelpButtonRepl), result);
     } else {
-      addToComponents(horizontalArrangement1Symbol, buttonTypeName, helpSymbol, configureHelpButtonThunk);
+      addToComponents(horizontalArrangement1Symbol, helpType, helpSymbol, configureHelpButtonThunk);
     }
     OrientationSensor1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // false in place of a property thunk means no property block runs for this component.
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, orientationSensorTypeName2,
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, orientationSensor1TypeRepl,
           orientationSensor1Symbol, Boolean.FALSE), result);
     } else {
-      addToComponents(formSymbol, orientationSensorTypeName, orientationSensor1Symbol, Boolean.FALSE);
+      addToComponents(formSymbol, orientationSensor1Type, orientationSensor1Symbol, Boolean.FALSE);
     }
     Clock1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, clockTypeName2, clock1Symbol,
+      Values.writeValues(runtime.addComponentWithinRepl(formSymbol, clock1TypeRepl, clock1Symbol,
           configureClockRepl), result);
     } else {
-      addToComponents(formSymbol, clockTypeName, clock1Symbol, configureClockThunk);
+      addToComponents(formSymbol, clock1Type, clock1Symbol, configureClockThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(clock1TimerSymbol, Clock1$Timer);
@@ -784,7 +784,7 @@ public class WigglyWorm extends Form implements Runnable {
   /**
    * This returns the procedure object itself, not the result of calling it.
    */
-  static Procedure updateLadybugProcedureBody() {
+  static Procedure updateLadybugInitialValue() {
     return updateLadybugProcedure;
   }
 
@@ -795,7 +795,7 @@ public class WigglyWorm extends Form implements Runnable {
     runtime.addGlobalVarToCurrentFormEnvironment(energySymbol,
         runtime.callYailPrimitive(AddOp.$Mn,
             LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(energySymbol, runtime.$Stthe$Mnnull$Mnvalue$St),
-                one), callSite12, "\u2212"));
+                one), energyDecrementTypes, "\u2212"));
     // The bar is redrawn after the decrement, so it always shows the value this tick produced.
     Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(displayEnergySymbol,
         runtime.$Stthe$Mnnull$Mnvalue$St));
@@ -804,7 +804,7 @@ public class WigglyWorm extends Form implements Runnable {
     // test does not fire again until RestartButton resets energy to 200.
     if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
         LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(energySymbol, runtime.$Stthe$Mnnull$Mnvalue$St),
-            zero), callSite15, "=") != Boolean.FALSE) {
+            zero), energyZeroTestTypes, "=") != Boolean.FALSE) {
       Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(gameOverSymbol,
           runtime.$Stthe$Mnnull$Mnvalue$St));
     }
@@ -815,7 +815,7 @@ public class WigglyWorm extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(ladybugSymbol, speedSymbol,
         runtime.callYailPrimitive(MultiplyOp.$St,
             LList.list2(runtime.getProperty$1(orientationSensor1Symbol, magnitudeSymbol), hundred),
-            callSite25, "\u00d7"), numberSymbol);
+            speedProductTypes, "\u00d7"), numberSymbol);
   }
 
   /**
@@ -826,12 +826,12 @@ public class WigglyWorm extends Form implements Runnable {
     runtime.addGlobalVarToCurrentFormEnvironment(energySymbol,
         runtime.callYailPrimitive(AddOp.$Mn,
             LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(energySymbol, runtime.$Stthe$Mnnull$Mnvalue$St),
-                one), callSite26, "\u2212"));
+                one), energyDecrementTypesRepl, "\u2212"));
     Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(displayEnergySymbol,
         runtime.$Stthe$Mnnull$Mnvalue$St));
     if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
         LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(energySymbol, runtime.$Stthe$Mnnull$Mnvalue$St),
-            zero), callSite27, "=") != Boolean.FALSE) {
+            zero), energyZeroTestTypesRepl, "=") != Boolean.FALSE) {
       Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(gameOverSymbol,
           runtime.$Stthe$Mnnull$Mnvalue$St));
     }
@@ -840,10 +840,10 @@ public class WigglyWorm extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(ladybugSymbol, speedSymbol,
         runtime.callYailPrimitive(MultiplyOp.$St,
             LList.list2(runtime.getProperty$1(orientationSensor1Symbol, magnitudeSymbol), hundred),
-            callSite28, "\u00d7"), numberSymbol);
+            speedProductTypesRepl, "\u00d7"), numberSymbol);
   }
 
-  static Procedure drawEnergyLineProcedureBody() {
+  static Procedure drawEnergyLineInitialValue() {
     return drawEnergyLineProcedure;
   }
 
@@ -853,7 +853,7 @@ public class WigglyWorm extends Form implements Runnable {
   static Object drawEnergyLineRepl(Object color, Object length) throws Throwable {
     runtime.setAndCoerceProperty$Ex(energyCanvasSymbol, paintColorSymbol, color, numberSymbol);
     return runtime.callComponentMethod(energyCanvasSymbol, drawLineSymbol,
-        LList.list4(zero, zero, length, zero), callSite33);
+        LList.list4(zero, zero, length, zero), drawLineTypesRepl);
   }
 
   /**
@@ -864,10 +864,10 @@ public class WigglyWorm extends Form implements Runnable {
   static Object drawEnergyLine(Object color, Object length) throws Throwable {
     runtime.setAndCoerceProperty$Ex(energyCanvasSymbol, paintColorSymbol, color, numberSymbol);
     return runtime.callComponentMethod(energyCanvasSymbol, drawLineSymbol,
-        LList.list4(zero, zero, length, zero), callSite34);
+        LList.list4(zero, zero, length, zero), drawLineTypes);
   }
 
-  static Procedure gameOverProcedureBody() {
+  static Procedure gameOverInitialValue() {
     return gameOverProcedure;
   }
 
@@ -882,7 +882,7 @@ public class WigglyWorm extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(ladybugSymbol, enabledSymbol, Boolean.FALSE, booleanSymbol);
   }
 
-  static Procedure eatAphidProcedureBody() {
+  static Procedure eatAphidInitialValue() {
     return eatAphidProcedure;
   }
 
@@ -892,7 +892,7 @@ public class WigglyWorm extends Form implements Runnable {
     runtime.addGlobalVarToCurrentFormEnvironment(energySymbol,
         runtime.callYailPrimitive(AddOp.$Pl,
             LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(energySymbol, runtime.$Stthe$Mnnull$Mnvalue$St),
-                fifty), callSite39, "+"));
+                fifty), eatAphidBonusTypesRepl, "+"));
     runtime.setAndCoerceProperty$Ex(aphidSymbol, visibleSymbol, Boolean.FALSE, booleanSymbol);
     runtime.setAndCoerceProperty$Ex(aphidSymbol, enabledSymbol, Boolean.FALSE, booleanSymbol);
     return runtime.callComponentMethod(aphidSymbol, moveToSymbol,
@@ -900,14 +900,14 @@ public class WigglyWorm extends Form implements Runnable {
                 LList.list2(zero,
                     runtime.callYailPrimitive(AddOp.$Mn,
                         LList.list2(runtime.getProperty$1(fieldCanvasSymbol, widthSymbol),
-                            runtime.getProperty$1(aphidSymbol, widthSymbol)), callSite45, "\u2212")),
-                callSite46, "random integer"),
+                            runtime.getProperty$1(aphidSymbol, widthSymbol)), eatAphidXRangeTypesRepl, "\u2212")),
+                eatAphidRandomXTypesRepl, "random integer"),
             runtime.callYailPrimitive(runtime.random$Mninteger,
                 LList.list2(zero,
                     runtime.callYailPrimitive(AddOp.$Mn,
                         LList.list2(runtime.getProperty$1(fieldCanvasSymbol, heightSymbol),
-                            runtime.getProperty$1(aphidSymbol, heightSymbol)), callSite48, "\u2212")),
-                callSite49, "random integer")), callSite50);
+                            runtime.getProperty$1(aphidSymbol, heightSymbol)), eatAphidYRangeTypesRepl, "\u2212")),
+                eatAphidRandomYTypesRepl, "random integer")), eatAphidMoveToTypesRepl);
   }
 
   /**
@@ -919,7 +919,7 @@ public class WigglyWorm extends Form implements Runnable {
     runtime.addGlobalVarToCurrentFormEnvironment(energySymbol,
         runtime.callYailPrimitive(AddOp.$Pl,
             LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(energySymbol, runtime.$Stthe$Mnnull$Mnvalue$St),
-                fifty), callSite51, "+"));
+                fifty), eatAphidBonusTypes, "+"));
     runtime.setAndCoerceProperty$Ex(aphidSymbol, visibleSymbol, Boolean.FALSE, booleanSymbol);
     runtime.setAndCoerceProperty$Ex(aphidSymbol, enabledSymbol, Boolean.FALSE, booleanSymbol);
     // The new position keeps the whole sprite inside the field. x ranges from 0 to the field width
@@ -930,26 +930,26 @@ public class WigglyWorm extends Form implements Runnable {
                 LList.list2(zero,
                     runtime.callYailPrimitive(AddOp.$Mn,
                         LList.list2(runtime.getProperty$1(fieldCanvasSymbol, widthSymbol),
-                            runtime.getProperty$1(aphidSymbol, widthSymbol)), callSite52, "\u2212")),
-                callSite53, "random integer"),
+                            runtime.getProperty$1(aphidSymbol, widthSymbol)), eatAphidXRangeTypes, "\u2212")),
+                eatAphidRandomXTypes, "random integer"),
             runtime.callYailPrimitive(runtime.random$Mninteger,
                 LList.list2(zero,
                     runtime.callYailPrimitive(AddOp.$Mn,
                         LList.list2(runtime.getProperty$1(fieldCanvasSymbol, heightSymbol),
-                            runtime.getProperty$1(aphidSymbol, heightSymbol)), callSite54, "\u2212")),
-                callSite55, "random integer")), callSite56);
+                            runtime.getProperty$1(aphidSymbol, heightSymbol)), eatAphidYRangeTypes, "\u2212")),
+                eatAphidRandomYTypes, "random integer")), eatAphidMoveToTypes);
   }
 
-  static Procedure displayEnergyProcedureBody() {
+  static Procedure displayEnergyInitialValue() {
     return displayEnergyProcedure;
   }
 
   // Clears the energy bar with a full-width line, then draws the current energy in red.
   static Object displayEnergyRepl() throws Throwable {
     Scheme.applyToArgs.apply3(runtime.lookupGlobalVarInCurrentFormEnvironment(drawEnergyLineSymbol,
-        runtime.$Stthe$Mnnull$Mnvalue$St), minusOne, runtime.getProperty$1(energyCanvasSymbol, widthSymbol));
+        runtime.$Stthe$Mnnull$Mnvalue$St), whiteColor, runtime.getProperty$1(energyCanvasSymbol, widthSymbol));
     return Scheme.applyToArgs.apply3(runtime.lookupGlobalVarInCurrentFormEnvironment(drawEnergyLineSymbol,
-        runtime.$Stthe$Mnnull$Mnvalue$St), minus65536,
+        runtime.$Stthe$Mnnull$Mnvalue$St), redColor,
         runtime.lookupGlobalVarInCurrentFormEnvironment(energySymbol, runtime.$Stthe$Mnnull$Mnvalue$St));
   }
 
@@ -960,15 +960,15 @@ public class WigglyWorm extends Form implements Runnable {
    */
   static Object displayEnergy() throws Throwable {
     Scheme.applyToArgs.apply3(runtime.lookupGlobalVarInCurrentFormEnvironment(drawEnergyLineSymbol,
-        runtime.$Stthe$Mnnull$Mnvalue$St), minusOne, runtime.getProperty$1(energyCanvasSymbol, widthSymbol));
+        runtime.$Stthe$Mnnull$Mnvalue$St), whiteColor, runtime.getProperty$1(energyCanvasSymbol, widthSymbol));
     // The bar is drawn from x = 0 to x = energy, so 120 energy gives a 120-pixel line. At zero
     // energy the line has no length, and below zero it ends at a negative x.
     return Scheme.applyToArgs.apply3(runtime.lookupGlobalVarInCurrentFormEnvironment(drawEnergyLineSymbol,
-        runtime.$Stthe$Mnnull$Mnvalue$St), minus65536,
+        runtime.$Stthe$Mnnull$Mnvalue$St), redColor,
         runtime.lookupGlobalVarInCurrentFormEnvironment(energySymbol, runtime.$Stthe$Mnnull$Mnvalue$St));
   }
 
-  static Procedure updateAphidProcedureBody() {
+  static Procedure updateAphidInitialValue() {
     return updateAphidProcedure;
   }
 
@@ -979,13 +979,13 @@ public class WigglyWorm extends Form implements Runnable {
     if (runtime.getProperty$1(aphidSymbol, visibleSymbol) != Boolean.FALSE) {
       result = runtime.callYailPrimitive(Scheme.numLss,
           LList.list2(runtime.callYailPrimitive(runtime.random$Mnfraction, LList.Empty, LList.Empty,
-              "random fraction"), probability02), callSite61, "<") != Boolean.FALSE
+              "random fraction"), probability02), aphidTurnChanceTypesRepl, "<") != Boolean.FALSE
           ? runtime.setAndCoerceProperty$Ex(aphidSymbol, headingSymbol,
-              runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(zero, threeSixty), callSite63,
+              runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(zero, threeSixty), aphidHeadingTypesRepl,
                   "random integer"), numberSymbol) : Values.empty;
     } else if (runtime.callYailPrimitive(Scheme.numLss,
         LList.list2(runtime.callYailPrimitive(runtime.random$Mnfraction, LList.Empty, LList.Empty,
-            "random fraction"), probability005), callSite65, "<") != Boolean.FALSE) {
+            "random fraction"), probability005), aphidReappearChanceTypesRepl, "<") != Boolean.FALSE) {
       runtime.setAndCoerceProperty$Ex(aphidSymbol, visibleSymbol, Boolean.TRUE, booleanSymbol);
       result = runtime.setAndCoerceProperty$Ex(aphidSymbol, enabledSymbol, Boolean.TRUE, booleanSymbol);
     } else {
@@ -1001,13 +1001,13 @@ public class WigglyWorm extends Form implements Runnable {
       // the draw fails, nothing changes and the result is the empty value.
       result = runtime.callYailPrimitive(Scheme.numLss,
           LList.list2(runtime.callYailPrimitive(runtime.random$Mnfraction, LList.Empty, LList.Empty,
-              "random fraction"), probability02), callSite66, "<") != Boolean.FALSE
+              "random fraction"), probability02), aphidTurnChanceTypes, "<") != Boolean.FALSE
           ? runtime.setAndCoerceProperty$Ex(aphidSymbol, headingSymbol,
-              runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(zero, threeSixty), callSite67,
+              runtime.callYailPrimitive(runtime.random$Mninteger, LList.list2(zero, threeSixty), aphidHeadingTypes,
                   "random integer"), numberSymbol) : Values.empty;
     } else if (runtime.callYailPrimitive(Scheme.numLss,
         LList.list2(runtime.callYailPrimitive(runtime.random$Mnfraction, LList.Empty, LList.Empty,
-            "random fraction"), probability005), callSite68, "<") != Boolean.FALSE) {
+            "random fraction"), probability005), aphidReappearChanceTypes, "<") != Boolean.FALSE) {
       runtime.setAndCoerceProperty$Ex(aphidSymbol, visibleSymbol, Boolean.TRUE, booleanSymbol);
       result = runtime.setAndCoerceProperty$Ex(aphidSymbol, enabledSymbol, Boolean.TRUE, booleanSymbol);
     } else {
@@ -1016,7 +1016,7 @@ public class WigglyWorm extends Form implements Runnable {
     return result;
   }
 
-  static Procedure updateFrogProcedureBody() {
+  static Procedure updateFrogInitialValue() {
     return updateFrogProcedure;
   }
 
@@ -1026,16 +1026,16 @@ public class WigglyWorm extends Form implements Runnable {
     // arguments the same in both.
     return runtime.callYailPrimitive(Scheme.numLss,
         LList.list2(runtime.callYailPrimitive(runtime.random$Mnfraction, LList.Empty, LList.Empty,
-            "random fraction"), probability01), callSite71, "<") != Boolean.FALSE
+            "random fraction"), probability01), frogTurnChanceTypesRepl, "<") != Boolean.FALSE
         ? runtime.setAndCoerceProperty$Ex(frogSymbol, headingSymbol,
             runtime.callYailPrimitive(runtime.atan2$Mndegrees,
                 LList.list2(runtime.callYailPrimitive(AddOp.$Mn,
                         LList.list2(runtime.getProperty$1(frogSymbol, ySymbol), runtime.getProperty$1(ladybugSymbol, ySymbol)),
-                        callSite74, "\u2212"),
+                        frogDyTypesRepl, "\u2212"),
                     runtime.callYailPrimitive(AddOp.$Mn,
                         LList.list2(runtime.getProperty$1(ladybugSymbol, xSymbol), runtime.getProperty$1(frogSymbol, xSymbol)),
-                        callSite76, "\u2212")),
-                callSite77, "atan2"), numberSymbol) : Values.empty;
+                        frogDxTypesRepl, "\u2212")),
+                frogAtan2TypesRepl, "atan2"), numberSymbol) : Values.empty;
   }
 
   static Object updateFrog() throws Throwable {
@@ -1045,16 +1045,16 @@ public class WigglyWorm extends Form implements Runnable {
     // frog keeps its last heading at the speed set in configureFrog.
     return runtime.callYailPrimitive(Scheme.numLss,
         LList.list2(runtime.callYailPrimitive(runtime.random$Mnfraction, LList.Empty, LList.Empty,
-            "random fraction"), probability01), callSite78, "<") != Boolean.FALSE
+            "random fraction"), probability01), frogTurnChanceTypes, "<") != Boolean.FALSE
         ? runtime.setAndCoerceProperty$Ex(frogSymbol, headingSymbol,
             runtime.callYailPrimitive(runtime.atan2$Mndegrees,
                 LList.list2(runtime.callYailPrimitive(AddOp.$Mn,
                         LList.list2(runtime.getProperty$1(frogSymbol, ySymbol), runtime.getProperty$1(ladybugSymbol, ySymbol)),
-                        callSite79, "\u2212"),
+                        frogDyTypes, "\u2212"),
                     runtime.callYailPrimitive(AddOp.$Mn,
                         LList.list2(runtime.getProperty$1(ladybugSymbol, xSymbol), runtime.getProperty$1(frogSymbol, xSymbol)),
-                        callSite80, "\u2212")),
-                callSite81, "atan2"), numberSymbol) : Values.empty;
+                        frogDxTypes, "\u2212")),
+                frogAtan2Types, "atan2"), numberSymbol) : Values.empty;
   }
 
   /**
@@ -1069,12 +1069,12 @@ public class WigglyWorm extends Form implements Runnable {
 
   static Object configureFieldCanvasRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(fieldCanvasSymbol, heightSymbol, threeHundred, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(fieldCanvasSymbol, widthSymbol, minusTwo, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(fieldCanvasSymbol, widthSymbol, fillParent, numberSymbol);
   }
 
   static Object configureFieldCanvas() throws Throwable {
     runtime.setAndCoerceProperty$Ex(fieldCanvasSymbol, heightSymbol, threeHundred, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(fieldCanvasSymbol, widthSymbol, minusTwo, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(fieldCanvasSymbol, widthSymbol, fillParent, numberSymbol);
   }
 
   static Object configureLadybugRepl() throws Throwable {
@@ -1096,11 +1096,11 @@ public class WigglyWorm extends Form implements Runnable {
   }
 
   /**
-   * The second delayed test of Ladybug$CollidedWith, applied through collidedWithThunk only after
+   * The second delayed test of Ladybug$CollidedWith, applied through aphidVisibleThunk only after
    * the first one (the other sprite is the aphid) holds: the aphid must still be visible, so that
    * dirt already eaten and hidden is not eaten again.
    */
-  static Object collidedWith() throws Throwable {
+  static Object isAphidVisible() throws Throwable {
     return runtime.getProperty$1(aphidSymbol, visibleSymbol);
   }
 
@@ -1120,7 +1120,7 @@ public class WigglyWorm extends Form implements Runnable {
     runtime.setThisForm();
     // The two tests are passed as procedures, not as values, so processAndDelayed decides when
     // each one is evaluated. EatAphid is called only when the combined result is not false.
-    if (runtime.processAndDelayed$V(new Object[]{frame.lambda$Fn29, collidedWithThunk}) != Boolean.FALSE) {
+    if (runtime.processAndDelayed$V(new Object[]{frame.lambda$Fn29, aphidVisibleThunk}) != Boolean.FALSE) {
       Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(eatAphidSymbol,
           runtime.$Stthe$Mnnull$Mnvalue$St));
     }
@@ -1129,7 +1129,7 @@ public class WigglyWorm extends Form implements Runnable {
     // Touching the frog sets energy to exactly zero, redraws the bar and calls GameOver directly;
     // it does not wait for the next tick's zero test.
     if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
-        LList.list2(frame.other, runtime.lookupInCurrentFormEnvironment(frogSymbol)), callSite97, "=") != Boolean.FALSE) {
+        LList.list2(frame.other, runtime.lookupInCurrentFormEnvironment(frogSymbol)), otherIsFrogTypes, "=") != Boolean.FALSE) {
       runtime.addGlobalVarToCurrentFormEnvironment(energySymbol, zero);
       Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(displayEnergySymbol,
           runtime.$Stthe$Mnnull$Mnvalue$St));
@@ -1181,7 +1181,7 @@ public class WigglyWorm extends Form implements Runnable {
 
   static Object configureEnergyCanvasRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(energyCanvasSymbol, heightSymbol, one, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(energyCanvasSymbol, widthSymbol, minusTwo, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(energyCanvasSymbol, widthSymbol, fillParent, numberSymbol);
   }
 
   /**
@@ -1189,16 +1189,16 @@ public class WigglyWorm extends Form implements Runnable {
    */
   static Object configureEnergyCanvas() throws Throwable {
     runtime.setAndCoerceProperty$Ex(energyCanvasSymbol, heightSymbol, one, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(energyCanvasSymbol, widthSymbol, minusTwo, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(energyCanvasSymbol, widthSymbol, fillParent, numberSymbol);
   }
 
   static Object configureHorizontalArrangement1Repl() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, minusTwo,
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, fillParent,
         numberSymbol);
   }
 
   static Object configureHorizontalArrangement1() throws Throwable {
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, minusTwo,
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, fillParent,
         numberSymbol);
   }
 
@@ -1227,14 +1227,14 @@ public class WigglyWorm extends Form implements Runnable {
                 LList.list2(zero,
                     runtime.callYailPrimitive(AddOp.$Mn,
                         LList.list2(runtime.getProperty$1(fieldCanvasSymbol, widthSymbol),
-                            runtime.getProperty$1(ladybugSymbol, widthSymbol)), callSite119, "\u2212")),
-                callSite120, "random integer"),
+                            runtime.getProperty$1(ladybugSymbol, widthSymbol)), restartXRangeTypes, "\u2212")),
+                restartRandomXTypes, "random integer"),
             runtime.callYailPrimitive(runtime.random$Mninteger,
                 LList.list2(zero,
                     runtime.callYailPrimitive(AddOp.$Mn,
                         LList.list2(runtime.getProperty$1(fieldCanvasSymbol, heightSymbol),
-                            runtime.getProperty$1(ladybugSymbol, heightSymbol)), callSite121, "\u2212")),
-                callSite122, "random integer")), callSite123);
+                            runtime.getProperty$1(ladybugSymbol, heightSymbol)), restartYRangeTypes, "\u2212")),
+                restartRandomYTypes, "random integer")), restartMoveToTypes);
     // Energy returns to the 200 start value. The bar is not redrawn here; the next tick redraws
     // it, showing 199.
     runtime.addGlobalVarToCurrentFormEnvironment(energySymbol, energyStartValue);
@@ -1247,13 +1247,13 @@ public class WigglyWorm extends Form implements Runnable {
 
   static Object configureHorizontalArrangement2Repl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, heightSymbol, ten, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, minusTwo,
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, fillParent,
         numberSymbol);
   }
 
   static Object configureHorizontalArrangement2() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, heightSymbol, ten, numberSymbol);
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, minusTwo,
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, fillParent,
         numberSymbol);
   }
 
@@ -1703,25 +1703,25 @@ public class WigglyWorm extends Form implements Runnable {
     // These procedure fields are static but are assigned in the constructor, so each new
     // WigglyWorm replaces the shared objects.
     energyInitThunk = new ModuleMethod(frame, 17, null, 0);
-    updateLadybugReplThunk = new ModuleMethod(frame, 18, null, 0);
+    updateLadybugReplProcedure = new ModuleMethod(frame, 18, null, 0);
     updateLadybugProcedure = new ModuleMethod(frame, 19, null, 0);
     updateLadybugThunk = new ModuleMethod(frame, 20, null, 0);
-    drawEnergyLineReplThunk = new ModuleMethod(frame, 21, null, 8194);
+    drawEnergyLineReplProcedure = new ModuleMethod(frame, 21, null, 8194);
     drawEnergyLineProcedure = new ModuleMethod(frame, 22, null, 8194);
     drawEnergyLineThunk = new ModuleMethod(frame, 23, null, 0);
-    gameOverReplThunk = new ModuleMethod(frame, 24, null, 0);
+    gameOverReplProcedure = new ModuleMethod(frame, 24, null, 0);
     gameOverProcedure = new ModuleMethod(frame, 25, null, 0);
     gameOverThunk = new ModuleMethod(frame, 26, null, 0);
-    eatAphidReplThunk = new ModuleMethod(frame, 27, null, 0);
+    eatAphidReplProcedure = new ModuleMethod(frame, 27, null, 0);
     eatAphidProcedure = new ModuleMethod(frame, 28, null, 0);
     eatAphidThunk = new ModuleMethod(frame, 29, null, 0);
-    displayEnergyReplThunk = new ModuleMethod(frame, 30, null, 0);
+    displayEnergyReplProcedure = new ModuleMethod(frame, 30, null, 0);
     displayEnergyProcedure = new ModuleMethod(frame, 31, null, 0);
     displayEnergyThunk = new ModuleMethod(frame, 32, null, 0);
-    updateAphidReplThunk = new ModuleMethod(frame, 33, null, 0);
+    updateAphidReplProcedure = new ModuleMethod(frame, 33, null, 0);
     updateAphidProcedure = new ModuleMethod(frame, 34, null, 0);
     updateAphidThunk = new ModuleMethod(frame, 35, null, 0);
-    updateFrogReplThunk = new ModuleMethod(frame, 36, null, 0);
+    updateFrogReplProcedure = new ModuleMethod(frame, 36, null, 0);
     updateFrogProcedure = new ModuleMethod(frame, 37, null, 0);
     updateFrogThunk = new ModuleMethod(frame, 38, null, 0);
     configureScreenThunk = new ModuleMethod(frame, 39, null, 0);
@@ -1729,7 +1729,7 @@ public class WigglyWorm extends Form implements Runnable {
     configureFieldCanvasThunk = new ModuleMethod(frame, 41, null, 0);
     configureLadybugRepl = new ModuleMethod(frame, 42, null, 0);
     configureLadybugThunk = new ModuleMethod(frame, 43, null, 0);
-    collidedWithThunk = new ModuleMethod(frame, 44, null, 0);
+    aphidVisibleThunk = new ModuleMethod(frame, 44, null, 0);
     Ladybug$CollidedWith = new ModuleMethod(frame, 45, ladybugCollidedWithSymbol, 4097);
     configureAphidRepl = new ModuleMethod(frame, 46, null, 0);
     configureAphidThunk = new ModuleMethod(frame, 47, null, 0);
